@@ -1,0 +1,6 @@
+package com.welrivel.kids;
+
+/**
+ * Has no fields or methods beyond the implicit constructor.
+ */
+public class DataBindingTriggerClass {}
