@@ -35,7 +35,8 @@ public final class ApiClient {
     }
 
     /**
-     * The services are created on first use of getApi or getNetDiskApi. Class initialization
+     * The base URLs are the settings kids.api.baseUrl and kids.netdisk.baseUrl (system properties),
+     * read once. The services are created on first use of getApi or getNetDiskApi. Class initialization
      * ensures a single instance without explicit locking.
      */
     private static final class ApiHolder {
@@ -45,7 +46,7 @@ public final class ApiClient {
          * applied later.
          */
         private static final Api INSTANCE = new Retrofit.Builder()
-                .baseUrl("https://toolkit.kidsapp.example/")
+                .baseUrl(System.getProperty("kids.api.baseUrl", "https://toolkit.kidsapp.example/"))
                 .client(ClientHolder.INSTANCE)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -57,7 +58,7 @@ public final class ApiClient {
          * to the net disk host.
          */
         private static final NetDiskApi NET_DISK_INSTANCE = new Retrofit.Builder()
-                .baseUrl("https://pan.baidu.com/")
+                .baseUrl(System.getProperty("kids.netdisk.baseUrl", "https://pan.baidu.com/"))
                 .client(ClientHolder.INSTANCE_NET_DISK)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))

@@ -76,7 +76,8 @@ public class NetDiskAuthActivity extends BaseActivity<ActivityNetDiskAuthBinding
 
         // response_type=token is the OAuth 2.0 implicit grant, so the token comes back in the
         // redirect URL instead of through a separate request.
-        String url = "https://openapi.baidu.com/oauth/2.0/authorize?" +
+        // The setting kids.netdisk.authUrl points the sign-in page elsewhere (the local server).
+        String url = System.getProperty("kids.netdisk.authUrl", "https://openapi.baidu.com/oauth/2.0/authorize") + "?" +
                 "response_type=token&" +
                 "client_id=YOUR_BAIDU_CLIENT_ID&" +
                 "redirect_uri=oob&" +

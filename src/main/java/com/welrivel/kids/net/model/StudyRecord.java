@@ -1,0 +1,14 @@
+package com.welrivel.kids.net.model;
+
+public class StudyRecord {
+
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,14 @@
+package com.welrivel.kids.net.model;
+
+public class UploadFile {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

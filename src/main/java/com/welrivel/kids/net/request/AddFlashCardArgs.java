@@ -1,0 +1,25 @@
+package com.welrivel.kids.net.request;
+
+import java.util.List;
+
+public class AddFlashCardArgs {
+
+    private String word;
+    private List<String> imagesUrl;
+
+    public String getWord() {
+        return word;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    public List<String> getImagesUrl() {
+        return imagesUrl;
+    }
+
+    public void setImagesUrl(List<String> imagesUrl) {
+        this.imagesUrl = imagesUrl;
+    }
+}

@@ -1,0 +1,33 @@
+package com.welrivel.kids.net.request;
+
+public class NetDiskCreateDirArgs {
+
+    private int isdir;
+    private String path;
+
+    public int getIsdir() {
+        return isdir;
+    }
+
+    public void setIsdir(int isdir) {
+        this.isdir = isdir;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    /**
+     * 网盘根目录 /迪爸英语
+     */
+    public static NetDiskCreateDirArgs createRootArgs() {
+        NetDiskCreateDirArgs args = new NetDiskCreateDirArgs();
+        args.setIsdir(1);
+        args.setPath("/迪爸英语");
+        return args;
+    }
+}

@@ -1,0 +1,28 @@
+package com.welrivel.kids.net.response;
+
+import java.util.List;
+
+/**
+ * errno 0 is success; list holds the entries of the answer.
+ */
+public class NetDiskListResult<T> {
+
+    private int errno;
+    private List<T> list;
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for com.lcodecore.tkrefreshlayout.IBottomView of TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout).
+package com.lcodecore.tkrefreshlayout;
+
+import android.view.View;
+
+/**
+ * The load-more view shown below the content.
+ */
+public interface IBottomView {
+    View getView();
+
+    void onPullingUp(float fraction, float maxBottomHeight, float bottomHeight);
+
+    void startAnim(float maxBottomHeight, float bottomHeight);
+
+    void onPullReleasing(float fraction, float maxBottomHeight, float bottomHeight);
+
+    void onFinish();
+
+    void reset();
+}

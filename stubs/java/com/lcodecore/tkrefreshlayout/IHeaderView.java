@@ -1,0 +1,21 @@
+// Stands in for com.lcodecore.tkrefreshlayout.IHeaderView of TwinklingRefreshLayout (com.lcodecore:tkrefreshlayout).
+package com.lcodecore.tkrefreshlayout;
+
+import android.view.View;
+
+/**
+ * The refresh header shown above the content.
+ */
+public interface IHeaderView {
+    View getView();
+
+    void onPullingDown(float fraction, float maxHeadHeight, float headHeight);
+
+    void onPullReleasing(float fraction, float maxHeadHeight, float headHeight);
+
+    void startAnim(float maxHeadHeight, float headHeight);
+
+    void onFinish(OnAnimEndListener animEndListener);
+
+    void reset();
+}
