@@ -44,6 +44,7 @@ public class LocalServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static String startedUrl;
+    private static LocalServer running;
 
     /** Starts the server once per JVM on 127.0.0.1 and a free port; returns its base URL ("http://127.0.0.1:PORT/"). */
     public static synchronized String start() {
@@ -66,9 +67,17 @@ public class LocalServer {
             starter.start();
             starter.join();
             startedUrl = base;
+            running = server;
             return base;
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("local server: " + e, e);
+        }
+    }
+
+    /** For tests: the SMS code last issued for the phone (it is also logged), null when none. */
+    public static String smsCode(String phone) {
+        synchronized (running) {
+            return running.smsCodes.get(phone);
         }
     }
 
@@ -85,6 +94,7 @@ public class LocalServer {
         int id;
         String phone, password, childrenName, nickname, avatar;
         boolean member, parent, netDiskEmpty;
+        List<String> noTrainings = new ArrayList<>(); // content types the parent has no trainings of
     }
 
     static class Record {
@@ -164,6 +174,7 @@ public class LocalServer {
             u.avatar = abs(str(o, "avatar"));
             u.member = o.has("member") && o.get("member").getAsBoolean();
             u.netDiskEmpty = o.has("netDiskEmpty") && o.get("netDiskEmpty").getAsBoolean();
+            if (o.has("noTrainings")) u.noTrainings = strings(o.getAsJsonArray("noTrainings"));
             u.parent = true;
             users.put(u.id, u);
         }
@@ -318,7 +329,11 @@ public class LocalServer {
                 return trainingList(user, json(body));
             case "GET flashcard/translate": {
                 JsonObject d = dictionary.get(lower(q.get("word")));
-                return d == null ? error(404, "查询不到该单词") : ok(d);
+                if (d == null) { // a word the dictionary lacks: the entry with the word and no data
+                    d = new JsonObject();
+                    d.addProperty("word", q.get("word"));
+                }
+                return ok(d);
             }
             case "GET flashcard/byWord": {
                 Card c = cardByWord(user, q.get("word"));
@@ -431,6 +446,7 @@ public class LocalServer {
                     && (latest == null || r.startTime >= latest.startTime)) latest = r;
         }
         JsonArray out = new JsonArray();
+        if (user.noTrainings.contains(type)) return ok(out);
         for (JsonObject t : trainings) {
             String tParent = str(t, "parentTreeCode");
             if (type == null || !type.equals(str(t, "contentType"))

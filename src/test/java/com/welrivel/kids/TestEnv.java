@@ -1,6 +1,8 @@
 package com.welrivel.kids;
 
 import com.welrivel.kids.common.GlobalManager;
+import com.welrivel.kids.net.ApiClient;
+import com.welrivel.kids.net.request.LoginByPasswordArgs;
 
 import localserver.LocalServer;
 
@@ -42,5 +44,16 @@ public final class TestEnv {
     /** Clears what GlobalManager keeps in memory across tests of one sandbox. */
     public static void logout() {
         GlobalManager.getInstance().onLogout();
+    }
+
+    /** Logs a seed parent in through the app's Api and stores login and user as LoginActivity does. */
+    public static void login(String phone) {
+        server();
+        LoginByPasswordArgs args = new LoginByPasswordArgs();
+        args.setPhone(phone);
+        args.setPassword("123456");
+        args.setClientUserType("PARENT");
+        GlobalManager.getInstance().onLogin(ApiClient.getApi().loginByPassword(args).blockingFirst());
+        GlobalManager.getInstance().onUpdateUserInfo(ApiClient.getApi().getUserInfo().blockingFirst());
     }
 }

@@ -233,7 +233,7 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
 
     @Override
     public void createRootDirSucc() {
-
+        mPresenter.getList(curPath);
     }
 
     /**

@@ -59,8 +59,11 @@ public class AddWordDialogFragment extends BaseDialogFragment<DialogFragmentAddW
                 showToast("请输入英文单词");
             }
         });
-        // Cancel only dismisses and does not notify mCallback.
+        // Cancel tells mCallback, then dismisses.
         mBinding.cancelBtn.setOnClickListener(v->{
+            if (mCallback != null) {
+                mCallback.cancel();
+            }
             dismissAllowingStateLoss();
         });
     }

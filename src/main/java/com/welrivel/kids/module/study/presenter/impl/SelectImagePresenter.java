@@ -46,7 +46,7 @@ public class SelectImagePresenter extends BasePresenter<ISelectImageView> implem
         for (String path : paths) {
             Log.e("kke", "path = " + path);
             File file = new File(path);
-            RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             Observable<UploadFile> uploadResult = mApi.uploadImageForFlashCard(body, paramMap);
             observables.add(uploadResult);

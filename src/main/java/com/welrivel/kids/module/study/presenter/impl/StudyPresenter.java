@@ -16,6 +16,7 @@ import com.welrivel.kids.net.request.EndRecordArgs;
 import com.welrivel.kids.net.request.GetTrainingListArgs;
 import com.welrivel.kids.net.request.StartRecordArgs;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
@@ -66,7 +67,7 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements IStudyP
                         if (!TextUtils.isEmpty(url)) {
                             return mApi.downloadFile(url);
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 })
                 .compose(RxUtils.applySchedulers())
