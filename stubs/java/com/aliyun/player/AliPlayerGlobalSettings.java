@@ -2,23 +2,15 @@
 package com.aliyun.player;
 
 /**
- * Process-wide player settings. The MediaPlayer-based stand-in keeps no local cache, so the
- * settings are only held here.
+ * Process-wide player settings. The MediaPlayer-based stand-in keeps no local cache, so these
+ * calls have no effect.
  */
 public class AliPlayerGlobalSettings {
-    private static boolean sLocalCacheEnabled;
-    private static int sMaxBufferMemoryKB;
-    private static String sLocalCacheDir;
-    private static OnGetUrlHashCallback sUrlHashCallback;
 
     public static void enableLocalCache(boolean enable, int maxBufferMemoryKB, String localCacheDir) {
-        sLocalCacheEnabled = enable;
-        sMaxBufferMemoryKB = maxBufferMemoryKB;
-        sLocalCacheDir = localCacheDir;
     }
 
     public static void setCacheUrlHashCallback(OnGetUrlHashCallback callback) {
-        sUrlHashCallback = callback;
     }
 
     /**

@@ -1,7 +1,6 @@
 // Stands in for com.aliyun.player.IPlayer of the Aliyun player SDK.
 package com.aliyun.player;
 
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
@@ -55,10 +54,8 @@ public interface IPlayer {
 
     void setDisplay(SurfaceHolder holder);
 
-    void setSurface(Surface surface);
-
     enum SeekMode {
-        Accurate, Inaccurate
+        Accurate
     }
 
     interface OnPreparedListener {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorInfo;
@@ -43,7 +42,6 @@ class MediaAliPlayer implements AliPlayer {
     private MediaPlayer mMediaPlayer;
     private PlayerConfig mConfig = new PlayerConfig();
     private SurfaceHolder mSurfaceHolder;
-    private Surface mSurface;
     private boolean mAutoPlay;
     private boolean mLoop;
     private int mState = IDLE;
@@ -168,9 +166,7 @@ class MediaAliPlayer implements AliPlayer {
 
     @Override
     public void setConfig(PlayerConfig config) {
-        if (config != null) {
-            mConfig = config;
-        }
+        mConfig = config;
     }
 
     /**
@@ -190,8 +186,6 @@ class MediaAliPlayer implements AliPlayer {
             mMediaPlayer.reset();
             if (mSurfaceHolder != null) {
                 mMediaPlayer.setDisplay(mSurfaceHolder);
-            } else if (mSurface != null) {
-                mMediaPlayer.setSurface(mSurface);
             }
             setState(IDLE);
         }
@@ -285,7 +279,7 @@ class MediaAliPlayer implements AliPlayer {
         if (!hasMedia()) {
             return;
         }
-        if (seekMode == SeekMode.Accurate && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mMediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
         } else {
             mMediaPlayer.seekTo((int) position);
@@ -314,18 +308,8 @@ class MediaAliPlayer implements AliPlayer {
     @Override
     public void setDisplay(SurfaceHolder holder) {
         mSurfaceHolder = holder;
-        mSurface = null;
         if (mMediaPlayer != null) {
             mMediaPlayer.setDisplay(holder);
-        }
-    }
-
-    @Override
-    public void setSurface(Surface surface) {
-        mSurface = surface;
-        mSurfaceHolder = null;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setSurface(surface);
         }
     }
 

@@ -3,19 +3,7 @@ package com.ihsanbal.logging;
 
 public enum Level {
     /**
-     * Nothing.
-     */
-    NONE,
-    /**
      * Request line and response status.
      */
-    BASIC,
-    /**
-     * BASIC plus headers.
-     */
-    HEADERS,
-    /**
-     * HEADERS plus the response body.
-     */
-    BODY
+    BASIC
 }

@@ -10,52 +10,38 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Logs requests and responses with android.util.Log at the builder's priority, when loggable.
+ * Logs the request line and the response status (Level.BASIC) with android.util.Log at the
+ * builder's priority, when loggable.
  */
 public class LoggingInterceptor implements Interceptor {
     private static final String REQUEST_TAG = "Request";
     private static final String RESPONSE_TAG = "Response";
-    private static final long MAX_BODY_BYTES = 64 * 1024;
 
     private final boolean isLoggable;
-    private final Level level;
     private final int type;
 
     private LoggingInterceptor(Builder builder) {
         isLoggable = builder.isLoggable;
-        level = builder.level;
         type = builder.type;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (!isLoggable || level == Level.NONE) {
+        if (!isLoggable) {
             return chain.proceed(request);
         }
-        StringBuilder requestLog = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (level != Level.BASIC) {
-            requestLog.append('\n').append(request.headers());
-        }
-        Log.println(type, REQUEST_TAG, requestLog.toString());
+        Log.println(type, REQUEST_TAG, "--> " + request.method() + ' ' + request.url());
         long start = System.nanoTime();
         Response response = chain.proceed(request);
         long tookMs = (System.nanoTime() - start) / 1000000L;
-        StringBuilder responseLog = new StringBuilder("<-- ").append(response.code()).append(' ')
-                .append(response.message()).append(' ').append(request.url()).append(" (").append(tookMs).append("ms)");
-        if (level != Level.BASIC) {
-            responseLog.append('\n').append(response.headers());
-        }
-        if (level == Level.BODY && response.body() != null) {
-            responseLog.append('\n').append(response.peekBody(MAX_BODY_BYTES).string());
-        }
-        Log.println(type, RESPONSE_TAG, responseLog.toString());
+        Log.println(type, RESPONSE_TAG, "<-- " + response.code() + ' ' + response.message() + ' '
+                + request.url() + " (" + tookMs + "ms)");
         return response;
     }
 
     public static class Builder {
         private boolean isLoggable;
-        private Level level = Level.BASIC;
         private int type = Log.DEBUG;
 
         public Builder loggable(boolean isLoggable) {
@@ -64,7 +50,6 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         public Builder setLevel(Level level) {
-            this.level = level;
             return this;
         }
 

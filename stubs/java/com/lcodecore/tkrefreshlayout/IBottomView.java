@@ -8,14 +8,4 @@ import android.view.View;
  */
 public interface IBottomView {
     View getView();
-
-    void onPullingUp(float fraction, float maxBottomHeight, float bottomHeight);
-
-    void startAnim(float maxBottomHeight, float bottomHeight);
-
-    void onPullReleasing(float fraction, float maxBottomHeight, float bottomHeight);
-
-    void onFinish();
-
-    void reset();
 }

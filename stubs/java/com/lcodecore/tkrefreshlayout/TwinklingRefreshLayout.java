@@ -13,13 +13,6 @@ import android.widget.FrameLayout;
 public class TwinklingRefreshLayout extends FrameLayout {
     private final FrameLayout mHeadLayout;
     private final FrameLayout mBottomLayout;
-    private IHeaderView mHeadView;
-    private IBottomView mBottomView;
-    /**
-     * In px: how far the header may be pulled, and the height it rests at while refreshing.
-     */
-    private float mMaxHeadHeight;
-    private float mHeadHeight;
 
     public TwinklingRefreshLayout(Context context) {
         this(context, null);
@@ -37,31 +30,25 @@ public class TwinklingRefreshLayout extends FrameLayout {
         addView(mBottomLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM));
     }
 
+    /**
+     * In px, how far the header may be pulled; no effect, as the header is never pulled.
+     */
     public void setMaxHeadHeight(float maxHeadHeightPx) {
-        mMaxHeadHeight = maxHeadHeightPx;
     }
 
+    /**
+     * In px, the height the header rests at while refreshing; no effect, as nothing refreshes.
+     */
     public void setHeaderHeight(float headHeightPx) {
-        mHeadHeight = headHeightPx;
     }
 
     public void setHeaderView(IHeaderView headerView) {
-        if (headerView == null) {
-            return;
-        }
         mHeadLayout.removeAllViews();
         mHeadLayout.addView(headerView.getView());
-        headerView.reset();
-        mHeadView = headerView;
     }
 
     public void setBottomView(IBottomView bottomView) {
-        if (bottomView == null) {
-            return;
-        }
         mBottomLayout.removeAllViews();
         mBottomLayout.addView(bottomView.getView());
-        bottomView.reset();
-        mBottomView = bottomView;
     }
 }

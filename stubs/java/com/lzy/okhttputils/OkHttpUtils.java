@@ -12,9 +12,6 @@ import com.lzy.okhttputils.model.HttpParams;
 import com.lzy.okhttputils.request.GetRequest;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -27,7 +24,6 @@ import okhttp3.Response;
  * The shared OkHttp client and its settings; requests start from get(url).
  */
 public class OkHttpUtils {
-    private static Application context;
     private static OkHttpUtils mInstance;
 
     private final Handler mDelivery = new Handler(Looper.getMainLooper());
@@ -36,14 +32,12 @@ public class OkHttpUtils {
      */
     private final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
     private OkHttpClient okHttpClient;
-    private HttpParams mCommonParams;
     private String mDebugTag;
 
     private OkHttpUtils() {
     }
 
     public static void init(Application app) {
-        context = app;
     }
 
     public static OkHttpUtils getInstance() {
@@ -130,25 +124,10 @@ public class OkHttpUtils {
     }
 
     /**
-     * Parameters every later request carries.
+     * Parameters every later request carries; the app's HttpParams holds none.
      */
-    public synchronized OkHttpUtils addCommonParams(HttpParams commonParams) {
-        if (mCommonParams == null) {
-            mCommonParams = new HttpParams();
-        }
-        for (Map.Entry<String, List<String>> entry : commonParams.urlParamsMap.entrySet()) {
-            List<String> values = mCommonParams.urlParamsMap.get(entry.getKey());
-            if (values == null) {
-                values = new ArrayList<>();
-                mCommonParams.urlParamsMap.put(entry.getKey(), values);
-            }
-            values.addAll(entry.getValue());
-        }
+    public OkHttpUtils addCommonParams(HttpParams commonParams) {
         return this;
-    }
-
-    public synchronized HttpParams getCommonParams() {
-        return mCommonParams;
     }
 
     /**

@@ -3,13 +3,9 @@ package com.lzy.okhttputils.request;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.AbsCallback;
-import com.lzy.okhttputils.model.HttpParams;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -17,24 +13,17 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * One request: url, tag, headers and parameters (the common ones first); execute sends it
- * asynchronously through OkHttpUtils' client and answers the callback on the main thread.
+ * One request: url, tag and headers; execute sends it asynchronously through OkHttpUtils' client
+ * and answers the callback on the main thread.
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequest<R extends BaseRequest> {
     protected final String url;
     protected Object tag;
     protected final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
-    protected final HttpParams params = new HttpParams();
 
     public BaseRequest(String url) {
         this.url = url;
-        HttpParams commonParams = OkHttpUtils.getInstance().getCommonParams();
-        if (commonParams != null) {
-            for (Map.Entry<String, List<String>> entry : commonParams.urlParamsMap.entrySet()) {
-                params.urlParamsMap.put(entry.getKey(), new ArrayList<>(entry.getValue()));
-            }
-        }
     }
 
     /**

@@ -35,10 +35,6 @@ public class LargeImageView extends View {
         super(context, attrs);
     }
 
-    public LargeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setOnImageLoadListener(BlockImageLoader.OnImageLoadListener onImageLoadListener) {
         mOnImageLoadListener = onImageLoadListener;
     }

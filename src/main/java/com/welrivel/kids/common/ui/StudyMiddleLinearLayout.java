@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class StudyMiddleLinearLayout extends LinearLayout {
 
-    public StudyMiddleLinearLayout(Context context) {
-        super(context);
-    }
-
     public StudyMiddleLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,24 +17,12 @@ public class BaiduWangPanMedia {
         return fsId;
     }
 
-    public void setFsId(String fsId) {
-        this.fsId = fsId;
-    }
-
     public String getDLink() {
         return dlink;
     }
 
-    public void setDLink(String dlink) {
-        this.dlink = dlink;
-    }
-
     public int getDuration() {
         return duration;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
     }
 
     /**
@@ -48,20 +36,12 @@ public class BaiduWangPanMedia {
         return thumbs;
     }
 
-    public void setThumbs(Thumbs thumbs) {
-        this.thumbs = thumbs;
-    }
-
     public static class Thumbs {
 
         private String url1;
 
         public String getUrl1() {
             return url1;
-        }
-
-        public void setUrl1(String url1) {
-            this.url1 = url1;
         }
     }
 }

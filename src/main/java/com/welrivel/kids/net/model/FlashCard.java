@@ -20,40 +20,20 @@ public class FlashCard implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getWord() {
         return word;
-    }
-
-    public void setWord(String word) {
-        this.word = word;
     }
 
     public String getCnDescription() {
         return cnDescription;
     }
 
-    public void setCnDescription(String cnDescription) {
-        this.cnDescription = cnDescription;
-    }
-
     public String getEnDescription() {
         return enDescription;
     }
 
-    public void setEnDescription(String enDescription) {
-        this.enDescription = enDescription;
-    }
-
     public String getTtsUrl() {
         return ttsUrl;
-    }
-
-    public void setTtsUrl(String ttsUrl) {
-        this.ttsUrl = ttsUrl;
     }
 
     /**
@@ -64,9 +44,5 @@ public class FlashCard implements Serializable {
             images = new ArrayList<>();
         }
         return images;
-    }
-
-    public void setImages(List<String> images) {
-        this.images = images;
     }
 }

@@ -7,8 +7,4 @@ public class StudyRecord {
     public int getId() {
         return id;
     }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 }

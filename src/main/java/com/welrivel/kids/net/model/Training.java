@@ -19,24 +19,12 @@ public class Training implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getContentType() {
         return contentType;
     }
 
-    public void setContentType(String contentType) {
-        this.contentType = contentType;
-    }
-
     public String getCoverOssPath() {
         return coverOssPath;
-    }
-
-    public void setCoverOssPath(String coverOssPath) {
-        this.coverOssPath = coverOssPath;
     }
 
     public int getCurrentFrameTime() {
@@ -51,24 +39,12 @@ public class Training implements Serializable {
         return watching;
     }
 
-    public void setWatching(boolean watching) {
-        this.watching = watching;
-    }
-
     public int getFileCount() {
         return fileCount;
     }
 
-    public void setFileCount(int fileCount) {
-        this.fileCount = fileCount;
-    }
-
     public ClientUserResourceFile getClientUserResourceFile() {
         return clientUserResourceFile;
-    }
-
-    public void setClientUserResourceFile(ClientUserResourceFile clientUserResourceFile) {
-        this.clientUserResourceFile = clientUserResourceFile;
     }
 
     /**
@@ -88,56 +64,28 @@ public class Training implements Serializable {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getFileName() {
             return fileName;
-        }
-
-        public void setFileName(String fileName) {
-            this.fileName = fileName;
         }
 
         public String getFileExt() {
             return fileExt;
         }
 
-        public void setFileExt(String fileExt) {
-            this.fileExt = fileExt;
-        }
-
         public String getOssPath() {
             return ossPath;
-        }
-
-        public void setOssPath(String ossPath) {
-            this.ossPath = ossPath;
         }
 
         public int getDuration() {
             return duration;
         }
 
-        public void setDuration(int duration) {
-            this.duration = duration;
-        }
-
         public String getTreeCode() {
             return treeCode;
         }
 
-        public void setTreeCode(String treeCode) {
-            this.treeCode = treeCode;
-        }
-
         public boolean isDir() {
             return dir;
-        }
-
-        public void setDir(boolean dir) {
-            this.dir = dir;
         }
 
         public boolean isFile() {

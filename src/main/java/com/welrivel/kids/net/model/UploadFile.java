@@ -7,8 +7,4 @@ public class UploadFile {
     public String getUrl() {
         return url;
     }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

@@ -34,10 +34,6 @@ public class UserInfo implements Serializable {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getPhone() {
         return phone;
     }
@@ -50,15 +46,7 @@ public class UserInfo implements Serializable {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public boolean isMember() {
         return member;
-    }
-
-    public void setMember(boolean member) {
-        this.member = member;
     }
 }

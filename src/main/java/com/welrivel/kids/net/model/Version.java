@@ -27,10 +27,6 @@ public class Version {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public boolean isMust() {
         return must;
     }

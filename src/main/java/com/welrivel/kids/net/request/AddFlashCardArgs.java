@@ -7,16 +7,8 @@ public class AddFlashCardArgs {
     private String word;
     private List<String> imagesUrl;
 
-    public String getWord() {
-        return word;
-    }
-
     public void setWord(String word) {
         this.word = word;
-    }
-
-    public List<String> getImagesUrl() {
-        return imagesUrl;
     }
 
     public void setImagesUrl(List<String> imagesUrl) {

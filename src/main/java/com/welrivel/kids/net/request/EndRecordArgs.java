@@ -5,16 +5,8 @@ public class EndRecordArgs {
     private int id;
     private int currentFrameTime; // 音视频为秒数, 绘本为页码
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getCurrentFrameTime() {
-        return currentFrameTime;
     }
 
     public void setCurrentFrameTime(int currentFrameTime) {

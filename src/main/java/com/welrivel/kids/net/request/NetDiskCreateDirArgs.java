@@ -5,16 +5,8 @@ public class NetDiskCreateDirArgs {
     private int isdir;
     private String path;
 
-    public int getIsdir() {
-        return isdir;
-    }
-
     public void setIsdir(int isdir) {
         this.isdir = isdir;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public void setPath(String path) {

@@ -14,15 +14,7 @@ public class NetDiskListResult<T> {
         return errno;
     }
 
-    public void setErrno(int errno) {
-        this.errno = errno;
-    }
-
     public List<T> getList() {
         return list;
-    }
-
-    public void setList(List<T> list) {
-        this.list = list;
     }
 }

@@ -10,8 +10,4 @@ public class NetDiskResult {
     public int getErrno() {
         return errno;
     }
-
-    public void setErrno(int errno) {
-        this.errno = errno;
-    }
 }

@@ -109,9 +109,11 @@ public class ReadActivityTest {
         assertTrue(TestEnv.waitFor(ReadActivityTest::rendererReached));
         assertEquals(books.get(0).getId() + "", page(a, PDFView.class).getTag());
 
+        Integer firstRecord = a.curRecordId;
         a.findViewById(R.id.next_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("2/4", text(a, R.id.title));
+        assertTrue(TestEnv.waitFor(() -> a.curRecordId != null && !a.curRecordId.equals(firstRecord)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.pre_btn).getVisibility());
         assertEquals(View.GONE, previews.getChildAt(0).findViewById(R.id.selected_view).getVisibility());
         assertEquals(View.VISIBLE, previews.getChildAt(1).findViewById(R.id.selected_view).getVisibility());

@@ -1,12 +1,8 @@
 package com.welrivel.kids.common.ui.video;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.TextureView;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.aliyun.player.AliPlayer;
@@ -16,73 +12,40 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 
 /**
- * Holds one AliPlayer and the view it draws into. setSurfaceType adds that view (a SurfaceView or
- * a TextureView filling this layout) and hands its surface to the player while it exists.
+ * Holds one AliPlayer and the view it draws into. setSurfaceType adds that view (a SurfaceView
+ * filling this layout) and hands its surface to the player while it exists.
  */
 public class AliyunRenderView extends FrameLayout {
 
     public enum SurfaceType {
-        SURFACE_VIEW, TEXTURE_VIEW
+        SURFACE_VIEW
     }
 
     private final AliPlayer mAliPlayer;
-    private View mRenderView;
 
     public AliyunRenderView(Context context) {
         super(context);
         mAliPlayer = AliPlayerFactory.createAliPlayer(context);
     }
 
-    /**
-     * Replaces any render view added before.
-     */
     public void setSurfaceType(SurfaceType surfaceType) {
-        if (mRenderView != null) {
-            removeView(mRenderView);
-        }
-        if (surfaceType == SurfaceType.TEXTURE_VIEW) {
-            TextureView textureView = new TextureView(getContext());
-            textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
-                @Override
-                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-                    mAliPlayer.setSurface(new Surface(surfaceTexture));
-                }
+        SurfaceView surfaceView = new SurfaceView(getContext());
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                mAliPlayer.setDisplay(holder);
+            }
 
-                @Override
-                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-                }
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
 
-                @Override
-                public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                    mAliPlayer.setSurface(null);
-                    return true;
-                }
-
-                @Override
-                public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-                }
-            });
-            mRenderView = textureView;
-        } else {
-            SurfaceView surfaceView = new SurfaceView(getContext());
-            surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
-                @Override
-                public void surfaceCreated(SurfaceHolder holder) {
-                    mAliPlayer.setDisplay(holder);
-                }
-
-                @Override
-                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                }
-
-                @Override
-                public void surfaceDestroyed(SurfaceHolder holder) {
-                    mAliPlayer.setDisplay(null);
-                }
-            });
-            mRenderView = surfaceView;
-        }
-        addView(mRenderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                mAliPlayer.setDisplay(null);
+            }
+        });
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setAutoPlay(boolean autoPlay) {
