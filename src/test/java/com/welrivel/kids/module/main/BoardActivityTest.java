@@ -17,10 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class BoardActivityTest {
 
     private final PrintStream out = System.out;
-    private final List<String> served = new ArrayList<>();
+    private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() {
@@ -73,10 +73,8 @@ public class BoardActivityTest {
             assertTrue(mine.findViewById(R.id.info_layout).isSelected());
             assertFalse(rows.getChildAt(expected.getCurrentRankNo() == 1 ? 2 : 1).findViewById(R.id.info_layout).isSelected());
         }
-        ShadowLooper.idleMainLooper();
-        for (String period : periods) {
-            assertEquals(period, 2, requests(period)); // the app's one and the test's own
-        }
+        // the app's one and the test's own each
+        assertTrue(TestEnv.waitFor(() -> requests("DAYS") == 2 && requests("WEEK") == 2 && requests("MONTH") == 2 && requests("ALL") == 2));
     }
 
     /** The praise by rank (top 3; above the last three; the rest) and the mark on the entry with the list's id. */
@@ -107,8 +105,10 @@ public class BoardActivityTest {
 
     private int requests(String period) {
         int n = 0;
-        for (String line : served) {
-            if (line.contains("rank-list?rankType=" + period + "&resourceContentType=AUDIO")) n++;
+        synchronized (served) {
+            for (String line : served) {
+                if (line.contains("rank-list?rankType=" + period + "&resourceContentType=AUDIO")) n++;
+            }
         }
         return n;
     }
