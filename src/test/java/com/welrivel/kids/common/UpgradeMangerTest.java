@@ -99,6 +99,7 @@ public class UpgradeMangerTest {
         assertFalse(setting.isFinishing());
 
         list.add(version("1.0.5", "http://x/b.apk", true));
+        Object user = GlobalManager.getInstance().getUserInfo();
         for (Class<? extends BaseActivity> cls : Arrays.asList(LoginActivity.class, MainActivity.class, SettingActivity.class)) {
             BaseActivity act = Robolectric.buildActivity(cls).setup().get();
             cls.getMethod("getVersionSucc", List.class).invoke(act, list);
@@ -107,6 +108,8 @@ public class UpgradeMangerTest {
             dialog.getView().findViewById(R.id.cancel_btn).performClick();
             assertTrue(act.isFinishing());
         }
+        // Main's own user refresh lands here, not in whichever test runs next
+        assertTrue(TestEnv.waitFor(() -> GlobalManager.getInstance().getUserInfo() != user));
     }
 
     /** After a cancel the silent check keeps quiet for 15 days; the Settings row always asks, or says nothing is newer. */

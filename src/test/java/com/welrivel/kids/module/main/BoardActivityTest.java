@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,14 +61,17 @@ public class BoardActivityTest {
         assertEquals("学习榜单", ((TextView) board.findViewById(R.id.title)).getText().toString());
         int[] tabs = {R.id.day_board, R.id.week_board, R.id.month_board, R.id.total_board};
         String[] periods = {"DAYS", "WEEK", "MONTH", "ALL"};
+        Object[] shown = {null}; // the answer on screen: each tab waits for a newer one, not for equal rows
         for (int i = 0; i < tabs.length; i++) {
             RankList expected = ApiClient.getApi().getStudyRankList(periods[i], "AUDIO").blockingFirst();
             board.findViewById(tabs[i]).performClick();
             board.findViewById(tabs[i]).performClick();
             assertTrue(board.findViewById(tabs[i]).isSelected());
-            assertTrue(TestEnv.waitFor(() -> rows(board).getAdapter().getItemCount() == expected.getRankListList().size() + 1
+            assertTrue(TestEnv.waitFor(() -> header(board) != shown[0]
+                    && rows(board).getAdapter().getItemCount() == expected.getRankListList().size() + 1
                     && text(rows(board).getChildAt(0), R.id.time).equals(expected.getCurrentDuration() / 60 + "m")
                     && text(rows(board).getChildAt(0), R.id.index).equals(expected.getCurrentRankNo() + "")));
+            shown[0] = header(board);
             RecyclerView rows = rows(board);
             View mine = rows.getChildAt(expected.getCurrentRankNo());
             assertEquals("小明", text(mine, R.id.nickname));
@@ -81,6 +86,8 @@ public class BoardActivityTest {
     @Test
     public void praiseByRankAndMyEntryMarked() {
         BoardActivity board = Robolectric.buildActivity(BoardActivity.class).setup().get();
+        // the screen's own DAYS answer first, so none of its requests is still on its way when the next test counts them
+        assertTrue(TestEnv.waitFor(() -> header(board) != null));
         String[] praise = {"表现非常棒", "继续努力", "继续努力", "加油加油"};
         int[] rank = {3, 4, 7, 8};
         for (int i = 0; i < rank.length; i++) {
@@ -111,6 +118,11 @@ public class BoardActivityTest {
             }
         }
         return n;
+    }
+
+    private static Object header(BoardActivity board) {
+        List<?> items = ((MultiTypeAdapter) ((RecyclerView) board.findViewById(R.id.list)).getAdapter()).getItems();
+        return items.isEmpty() ? null : items.get(0);
     }
 
     private static RecyclerView rows(BoardActivity board) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welrivel.kids.R;
 import com.welrivel.kids.TestEnv;
+import com.welrivel.kids.common.GlobalManager;
 import com.welrivel.kids.common.UpgradeManger;
 import com.welrivel.kids.common.util.SharedPreferencesUtils;
 
@@ -36,7 +37,10 @@ public class MainActivityBackTest {
         UpgradeManger.isUpdating = false;
         SharedPreferencesUtils.spSaveLong(app, "PRE_GET_VERSION_TIME_KEY", System.currentTimeMillis());
         TestEnv.login("13800000001");
+        Object user = GlobalManager.getInstance().getUserInfo();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // its own user refresh lands here, not in whichever test runs next
+        assertTrue(TestEnv.waitFor(() -> GlobalManager.getInstance().getUserInfo() != user));
         main.onBackPressed();
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());

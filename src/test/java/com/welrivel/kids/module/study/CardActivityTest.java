@@ -66,9 +66,11 @@ public class CardActivityTest {
         assertEquals("闪卡", text(a, R.id.title));
         String[] ratings = {"EASY", "DIFFICULT", "NORMAL"};
         int[] buttons = {R.id.easy_btn, R.id.hard_btn, R.id.normal_btn};
+        int[] record = {0}; // each card waits for its own record, not the previous card's id
         for (int i = 0; i < total - read; i++) {
             int n = i;
-            assertTrue(TestEnv.waitFor(() -> text(a, R.id.num).equals((read + n) + "/" + total) && a.curRecordId > 0));
+            assertTrue(TestEnv.waitFor(() -> text(a, R.id.num).equals((read + n) + "/" + total) && a.curRecordId != record[0]));
+            record[0] = a.curRecordId;
             String word = before.getFlashcards().get(i).getWord();
             assertEquals(word, text(a, R.id.word));
             assertEquals(View.VISIBLE, shown(a, R.id.audio_btn));
@@ -132,9 +134,11 @@ public class CardActivityTest {
         first.pause().stop().destroy();
 
         CardActivity a = Robolectric.buildActivity(CardActivity.class).setup().get();
+        int[] record = {0};
         for (int i = read + 1; i < total; i++) {
             int done = i;
-            assertTrue(TestEnv.waitFor(() -> text(a, R.id.num).equals(done + "/" + total) && a.curRecordId > 0));
+            assertTrue(TestEnv.waitFor(() -> text(a, R.id.num).equals(done + "/" + total) && a.curRecordId != record[0]));
+            record[0] = a.curRecordId;
             assertEquals(before.getFlashcards().get(i - read).getWord(), text(a, R.id.word));
             tap(a, R.id.check_answer_btn);
             tap(a, R.id.easy_btn);

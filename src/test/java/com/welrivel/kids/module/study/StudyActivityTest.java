@@ -100,8 +100,10 @@ public class StudyActivityTest extends StudyScreen {
         assertTrue(second >= 5);
         // endRecord carried the paused second to the record startRecord opened
         waitFor(() -> onServer("AUDIO", "Twinkle Twinkle Little Star.mp3").getCurrentFrameTime() == second);
+        int paused = activity.curRecordId;
         b.playerView.playBtn.performClick();
         assertTrue(activity.player.isPlaying());
+        waitFor(() -> activity.curRecordId != paused); // the resumed play's own record, which the track's end closes
 
         SeekBar bar = b.playerView.progressBar;
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
@@ -135,11 +137,15 @@ public class StudyActivityTest extends StudyScreen {
     public void nextAndPreviousWrapAround() {
         open("13800000002", false);
         play("ABC Song.mp3");
+        int abc = activity.curRecordId;
         b.playerView.nextBtn.performClick();
         assertEquals("Twinkle Twinkle Little Star.mp3", title());
+        // each step waits for its record, so the next one ends that record and not the one before
+        waitFor(() -> activity.curRecordId != abc);
+        int twinkle = activity.curRecordId;
         b.playerView.preBtn.performClick();
         assertEquals("ABC Song.mp3", title());
-        waitFor(() -> activity.player.isPlaying());
+        waitFor(() -> activity.player.isPlaying() && activity.curRecordId != twinkle);
     }
 
     @Test
