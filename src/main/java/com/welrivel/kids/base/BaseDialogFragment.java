@@ -29,8 +29,8 @@ import io.reactivex.Observable;
  * Dialog with the same hooks as BaseActivity: initInjector and onRestoreState in onCreate, then
  * presenter, setView and initData once the layout is bound. The window has no title and a
  * transparent background. A layout whose root is match_parent in both directions gets a full-screen
- * window without dim (it draws its own backdrop); otherwise the window wraps the layout, centred,
- * or at marginX/marginY from the top-left when alignAbsolute is set.
+ * window without dim (it draws its own backdrop); otherwise the window takes the root's width and
+ * wraps its height, centred, or at marginX/marginY from the top-left when alignAbsolute is set.
  */
 public abstract class BaseDialogFragment<B extends ViewDataBinding, P extends IPresenter> extends DialogFragment implements IView {
 
@@ -41,6 +41,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, P extends IP
     protected int marginX, marginY;
 
     private boolean mFullScreen;
+    private int mWidth;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, P extends IP
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), parent, false);
         // Read now: the dialog replaces the root's params when it takes the view.
         ViewGroup.LayoutParams rootParams = mBinding.getRoot().getLayoutParams();
+        mWidth = rootParams != null ? rootParams.width : ViewGroup.LayoutParams.WRAP_CONTENT;
         mFullScreen = rootParams != null
                 && rootParams.width == ViewGroup.LayoutParams.MATCH_PARENT
                 && rootParams.height == ViewGroup.LayoutParams.MATCH_PARENT;
@@ -99,6 +101,8 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, P extends IP
             if (mFullScreen) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            } else {
+                window.setLayout(mWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             if (alignAbsolute) {
                 WindowManager.LayoutParams lp = window.getAttributes();

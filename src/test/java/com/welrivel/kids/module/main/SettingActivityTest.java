@@ -2,7 +2,7 @@ package com.welrivel.kids.module.main;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** Job 11: the rows; 注销账号 only informs; 退出登录 asks, ends the session, clears the accounts, Login alone. */
+    /** The rows; 注销账号 only informs; 退出登录 asks, ends the session, clears the accounts, Login alone. */
     @Test
     public void rowsDeleteInfoAndLogout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,7 +59,11 @@ public class SettingActivityTest {
         assertEquals(token, GlobalManager.getInstance().getToken());
         assertEquals(200, status(token));
 
-        View ask = open(setting, rows, 3).getView();
+        DialogFragment confirm = open(setting, rows, 3);
+        // The window is as wide as the layout's 300dp root, so the question reads whole.
+        float dp = setting.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(300 * dp), confirm.getDialog().getWindow().getDecorView().getWidth());
+        View ask = confirm.getView();
         assertEquals("是否确定退出账号?", ((TextView) ask.findViewById(R.id.content)).getText().toString());
         ask.findViewById(R.id.ok_btn).performClick();
         Intent[] next = new Intent[1];
@@ -72,10 +76,10 @@ public class SettingActivityTest {
         assertEquals(401, status(token));
     }
 
-    private static Fragment open(SettingActivity setting, RecyclerView rows, int row) {
+    private static DialogFragment open(SettingActivity setting, RecyclerView rows, int row) {
         rows.getChildAt(row).performClick();
         ShadowLooper.idleMainLooper();
-        return setting.getSupportFragmentManager().findFragmentByTag("logout");
+        return (DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("logout");
     }
 
     /** The server's answer to the session's user request with that token. */
