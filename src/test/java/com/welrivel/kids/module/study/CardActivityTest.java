@@ -1,5 +1,8 @@
 package com.welrivel.kids.module.study;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -48,14 +53,22 @@ public class CardActivityTest {
         return a.findViewById(id).getVisibility();
     }
 
+    /** The colour drawn at the view's centre. */
+    private static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     private static void tap(CardActivity a, int id) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         a.findViewById(id).performClick();
     }
 
-    /** Job 17 with the seed's config (front: word, TTS, picture; back: all; auto-play) and 小明's due cards. */
+    /** The review with the seed's config (front: word, TTS, picture; back: all; auto-play) and 小明's due cards. */
     @Test
-    public void reviewsTodaysCardsAndShowsTheStudyTime() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reviewsTodaysCardsAndShowsTheStudyTime() throws Exception {
         TestEnv.login("13800000001");
         StudyList before = ApiClient.getApi().getFlashCardStudyList().blockingFirst();
         int read = before.getFlashcardReadToday();
@@ -83,6 +96,9 @@ public class CardActivityTest {
             if (i == 0) {
                 tap(a, R.id.image);
                 assertTrue(TestEnv.waitFor(() -> shown(a, R.id.large_iv) == View.VISIBLE));
+                // The large picture is the card's image file, decoded (the seed's pictures are one colour each).
+                int colour = BitmapFactory.decodeStream(new URL(a.curImagePath).openStream()).getPixel(0, 0);
+                assertTrue(TestEnv.waitFor(() -> centre(a.findViewById(R.id.large_iv)) == colour));
                 assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
                 tap(a, R.id.large_iv);
                 assertEquals(View.GONE, shown(a, R.id.large_iv));
