@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,9 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the host's part under Robolectric. Starts the local server, launches the manifest's
  * launcher activity, starts each activity the app asks for, runs the main looper until the screen
  * settles, saves target/screen.png (and target/dialog.png for a dialog on top) and prints the texts
- * shown. Run: mvn -B test -Dtest=LaunchMain (its name keeps it out of the test run).
+ * shown, on a landscape pad-sized screen, the app's own kind. Run: mvn -B test -Dtest=LaunchMain (its
+ * name keeps it out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchMain {
 
