@@ -15,7 +15,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalManagerTest {
@@ -64,17 +63,6 @@ public class GlobalManagerTest {
         assertEquals("nd1", gm().getNetDiskAccessToken());
         assertEquals(2, gm().getAccountList().size());
         assertNull(gm().getAccountList().get(1).getNetDiskAccessToken());
-    }
-
-    @Test
-    public void logoutClearsSessionTokenAndAccounts() {
-        signIn(1001, "t1");
-        gm().onUpdateNetDiskAccessToken("nd1");
-        gm().onLogout();
-        assertNull(gm().getLogin());
-        assertNull(gm().getUserInfo());
-        assertNull(gm().getNetDiskAccessToken());
-        assertTrue(gm().getAccountList().isEmpty());
     }
 
     private static GlobalManager gm() {

@@ -53,7 +53,7 @@ public class UpgradeMangerTest {
         TestEnv.login("13800000001");
     }
 
-    /** Job 6: Main's silent check offers 1.1.0 with its notes; 更新 downloads with progress, then installs. */
+    /** Main's silent check offers 1.1.0 with its notes; 更新 downloads with progress, then installs. */
     @Test
     public void mainOffersNewestVersionDownloadsAndInstalls() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -26,8 +26,8 @@ public class RxUtils {
 
     /**
      * An error is reported through doOnError and the stream then completes, so subscribers need no
-     * error callback. A NullPointerException (an empty answer, or a flatMap that has nothing to
-     * load) only completes the stream, without a toast.
+     * error callback. A NullPointerException (an empty answer) only completes the stream, without
+     * a toast.
      */
     public static <T> ObservableTransformer<T, T> ignoreError(IView view) {
         return upstream -> upstream.onErrorResumeNext(throwable -> {

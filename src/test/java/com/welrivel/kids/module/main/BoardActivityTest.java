@@ -54,7 +54,7 @@ public class BoardActivityTest {
         System.setOut(out);
     }
 
-    /** Job 10: DAYS on open, each tab its period once, my rank row first, my entry marked. */
+    /** DAYS on open, each tab its period once, my rank row first, my entry marked. */
     @Test
     public void tabsLoadTheirPeriodOnce() {
         BoardActivity board = Robolectric.buildActivity(BoardActivity.class).setup().get();

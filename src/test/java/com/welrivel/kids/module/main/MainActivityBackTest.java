@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityBackTest {
 
-    /** Job 9: elsewhere back acts as Home and the screen stays; on a TV it asks, then quits the app. */
+    /** Elsewhere back acts as Home and the screen stays; on a TV it asks, then quits the app. */
     @Test
     public void backGoesHomeOrAsksOnTv() {
         Application app = RuntimeEnvironment.getApplication();

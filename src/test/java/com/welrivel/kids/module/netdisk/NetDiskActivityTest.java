@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 and 23: browsing the net disk and opening its media. */
+/** Browsing the net disk and opening its media. */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiskActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the main screen's net-disk tile and the sign-in page that yields the net-disk token. */
+/** The main screen's net-disk tile and the sign-in page that yields the net-disk token. */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiskAuthActivityTest {
 

@@ -45,7 +45,7 @@ public class AccountListDialogFragmentTest {
         SharedPreferencesUtils.spSaveLong(app, "PRE_GET_VERSION_TIME_KEY", System.currentTimeMillis());
     }
 
-    /** Job 8: the list (current marked), a switch with its session and net-disk token, a delete. */
+    /** The list (current marked), a switch with its session and net-disk token, a delete. */
     @Test
     public void listSwitchAndDelete() {
         TestEnv.login("13800000002");

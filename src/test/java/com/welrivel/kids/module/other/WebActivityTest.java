@@ -43,7 +43,7 @@ public class WebActivityTest {
         UpgradeManger.isUpdating = false;
     }
 
-    /** Job 5: the page opens with its title and URL; web links stay inside, other schemes go to an app. */
+    /** The page opens with its title and URL; web links stay inside, other schemes go to an app. */
     @Test
     public void showsTitleLoadsUrlAndHandsOnOtherSchemes() {
         WebActivity web = open(Bundler.webActivity("用户协议", "https://toolkit.example/tos").intent(app),

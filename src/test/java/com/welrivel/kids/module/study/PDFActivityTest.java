@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 20. pdfium's native renderer does not load here: PdfiumCore.newDocument, the first call that needs it, throws
+ * The PDF screen. pdfium's native renderer does not load here: PdfiumCore.newDocument, the first call that needs it, throws
  * UnsatisfiedLinkError, so the tests follow the screen up to that call.
  */
 @RunWith(RobolectricTestRunner.class)

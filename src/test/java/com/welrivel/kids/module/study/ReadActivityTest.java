@@ -91,7 +91,7 @@ public class ReadActivityTest {
         return false;
     }
 
-    /** Job 19 through a folder's books: PDF downloaded and handed to PDFView, gif and image pages, navigation, records. */
+    /** The reader through a folder's books: PDF downloaded and handed to PDFView, gif and image pages, navigation, records. */
     @Test
     public void readsFolderBooksPageByPage() throws Exception {
         ReadActivity a = open(books);

@@ -56,7 +56,7 @@ public class ReadListActivityTest {
         return (List<Training>) next.getSerializableExtra("training_list");
     }
 
-    /** Job 18: the top level in a 4-column grid; a folder opens all its books, a single book opens alone. */
+    /** The top level in a 4-column grid; a folder opens all its books, a single book opens alone. */
     @Test
     public void gridOpensFolderBooksOrSingleBook() {
         ReadListActivity a = Robolectric.buildActivity(ReadListActivity.class).setup().get();
