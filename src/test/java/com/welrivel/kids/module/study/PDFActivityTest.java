@@ -26,8 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The PDF screen. pdfium's native renderer does not load here: PdfiumCore.newDocument, the first call that needs it, throws
- * UnsatisfiedLinkError, so the tests follow the screen up to that call.
+ * The PDF screen. pdfium's native renderer does not load here: PdfiumCore.newDocument, the first call that
+ * needs it, throws UnsatisfiedLinkError, so the tests follow the screen up to that call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFActivityTest {
