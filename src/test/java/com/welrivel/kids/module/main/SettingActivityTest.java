@@ -39,6 +39,7 @@ public class SettingActivityTest {
         TestEnv.login("13800000002");
         TestEnv.login("13800000001");
         String token = GlobalManager.getInstance().getToken();
+        GlobalManager.getInstance().onUpdateNetDiskAccessToken("nd1");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("设置", ((TextView) setting.findViewById(R.id.title)).getText().toString());
         RecyclerView rows = setting.findViewById(R.id.list);
@@ -72,6 +73,8 @@ public class SettingActivityTest {
         int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(clear, next[0].getFlags() & clear);
         assertNull(GlobalManager.getInstance().getLogin());
+        assertNull(GlobalManager.getInstance().getUserInfo());
+        assertNull(GlobalManager.getInstance().getNetDiskAccessToken());
         assertTrue(GlobalManager.getInstance().getAccountList().isEmpty());
         assertEquals(401, status(token));
     }
