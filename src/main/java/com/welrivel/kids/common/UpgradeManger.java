@@ -51,7 +51,7 @@ public class UpgradeManger {
         if (latestVersion == null
                 || latestVersion.getUrl() == null
                 || latestVersion.getName() == null
-                || latestVersion.getName().compareToIgnoreCase(APKVersionCodeUtils.getVerName()) <= 0) {
+                || APKVersionCodeUtils.compareVersion(latestVersion.getName(), APKVersionCodeUtils.getVerName()) <= 0) {
             return;
         }
         // 保存最新版本

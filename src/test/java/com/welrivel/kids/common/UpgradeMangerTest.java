@@ -82,7 +82,7 @@ public class UpgradeMangerTest {
         assertTrue(install.getData().getPath().endsWith(".apk"));
     }
 
-    /** Entries without url or version are skipped, the highest newer wins; a newer forced entry makes cancel quit. */
+    /** Entries without url or version are skipped, the highest newer wins by numeric parts; a newer forced entry makes cancel quit. */
     @Test
     public void versionChoiceAndForcedCancel() throws Exception {
         SharedPreferencesUtils.spSaveLong(app, "PRE_GET_VERSION_TIME_KEY", System.currentTimeMillis());
@@ -98,13 +98,16 @@ public class UpgradeMangerTest {
         dialog.getView().findViewById(R.id.cancel_btn).performClick();
         assertFalse(setting.isFinishing());
 
-        list.add(version("1.0.5", "http://x/b.apk", true));
+        // parts compare as numbers: from 1.9.0, 1.10.0 is the newest and 1.9.1 is newer too
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.0";
+        list.add(version("1.9.1", "http://x/b.apk", true));
+        list.add(version("1.10.0", "http://x/c.apk", false));
         Object user = GlobalManager.getInstance().getUserInfo();
         for (Class<? extends BaseActivity> cls : Arrays.asList(LoginActivity.class, MainActivity.class, SettingActivity.class)) {
             BaseActivity act = Robolectric.buildActivity(cls).setup().get();
             cls.getMethod("getVersionSucc", List.class).invoke(act, list);
             dialog = waitForDialog(act);
-            assertEquals("最新版本为1.1.0", text(dialog, R.id.title));
+            assertEquals("最新版本为1.10.0", text(dialog, R.id.title));
             dialog.getView().findViewById(R.id.cancel_btn).performClick();
             assertTrue(act.isFinishing());
         }

@@ -144,9 +144,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, ILoginPres
         for(Version version: list) {
             if (version.getUrl() == null) continue;
             if (version.getVersion() == null) continue;
-            // Versions compare as plain strings, character by character. For example, "1.2.0" >
-            // "1.1.9" because the first differing character, '2', is greater than '1'.
-            if (version.getVersion().compareTo(APKVersionCodeUtils.getVerName()) > 0) {
+            // Versions compare part by part as numbers. For example, "1.10.0" > "1.9.0".
+            if (APKVersionCodeUtils.compareVersion(version.getVersion(), APKVersionCodeUtils.getVerName()) > 0) {
                 // 有更新信息
                 if (version.isMust()) {
                     // 必须升级
@@ -155,7 +154,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, ILoginPres
                 // A version equal to or lower than the current pick is skipped, so the first of
                 // several equal versions wins.
                 if (currentVersion != null
-                        && version.getVersion().compareTo(currentVersion.getVersion()) <= 0) {
+                        && APKVersionCodeUtils.compareVersion(version.getVersion(), currentVersion.getVersion()) <= 0) {
                     // 忽略非最大的版本号
                     continue;
                 }

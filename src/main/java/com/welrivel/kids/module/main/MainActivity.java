@@ -205,12 +205,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IMainPresent
 
             // Only entries whose version compares greater than the installed version name are
             // considered.
-            if (version.getVersion().compareTo(APKVersionCodeUtils.getVerName()) > 0) {
+            if (APKVersionCodeUtils.compareVersion(version.getVersion(), APKVersionCodeUtils.getVerName()) > 0) {
                 // needUpdate
                 if (version.isMust()) {
                     mustUpdate = true;
                 }
-                if (latestVersion == null || version.getVersion().compareTo(latestVersion.getVersion()) > 0) {
+                if (latestVersion == null || APKVersionCodeUtils.compareVersion(version.getVersion(), latestVersion.getVersion()) > 0) {
                     latestVersion = version;
                 }
             }

@@ -131,12 +131,12 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, ISetti
 
             // Entries count only if they compare greater than the installed version name. Any
             // newer mandatory entry forces the update, even if it is not the one chosen as latest.
-            if (version.getVersion().compareTo(APKVersionCodeUtils.getVerName()) > 0) {
+            if (APKVersionCodeUtils.compareVersion(version.getVersion(), APKVersionCodeUtils.getVerName()) > 0) {
                 // needUpdate
                 if (version.isMust()) {
                     mustUpdate = true;
                 }
-                if (latestVersion == null || version.getVersion().compareTo(latestVersion.getVersion()) > 0) {
+                if (latestVersion == null || APKVersionCodeUtils.compareVersion(version.getVersion(), latestVersion.getVersion()) > 0) {
                     latestVersion = version;
                 }
             }
