@@ -239,7 +239,7 @@ public class CardActivity extends BaseActivity<ActivityCardBinding, ICardPresent
     }
 
     /**
-     * Failures from stop or reset are logged and ignored.
+     * A failed stop (the player is idle or in error) is logged, and reset still returns it to idle.
      */
     private void stopPlayAudio() {
         if (mediaPlayer != null) {
@@ -248,6 +248,7 @@ public class CardActivity extends BaseActivity<ActivityCardBinding, ICardPresent
                 mediaPlayer.reset();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.reset();
             }
         }
     }
@@ -369,8 +370,7 @@ public class CardActivity extends BaseActivity<ActivityCardBinding, ICardPresent
         super.onDestroy();
         // Setting this to null makes stopPlayAudio skip the released player.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.reset();
+            stopPlayAudio();
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -116,6 +116,16 @@ public class TranslateDialogFragment extends BaseDialogFragment<DialogFragmentTr
 
     }
 
+    // initData makes a new player each time the view is created
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     //播放初始化
     private void initMediaPlayer(){
         mediaPlayer = new MediaPlayer();
@@ -146,6 +156,8 @@ public class TranslateDialogFragment extends BaseDialogFragment<DialogFragmentTr
                 mediaPlayer.reset();
             }catch (Exception e){
                 e.printStackTrace();
+                // stop throws when the player is idle or in error; reset still returns it to idle
+                mediaPlayer.reset();
             }
         }
     }

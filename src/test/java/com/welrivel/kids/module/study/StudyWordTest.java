@@ -3,6 +3,7 @@ package com.welrivel.kids.module.study;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -137,9 +139,11 @@ public class StudyWordTest extends StudyScreen {
         assertEquals("a word you say when you meet someone", text(hello, R.id.en_desc));
         assertEquals(View.GONE, visibility(hello, R.id.image));
         hello.getView().findViewById(R.id.audio_btn).performClick();
-        assertTrue(hello.mediaPlayer.isPlaying());
+        MediaPlayer player = hello.mediaPlayer;
+        assertTrue(player.isPlaying());
         hello.getView().findViewById(R.id.close_btn).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("translate") == null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         touch("name", false);
         Fragment name = dialog("translate");
