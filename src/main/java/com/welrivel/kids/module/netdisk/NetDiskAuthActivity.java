@@ -52,9 +52,10 @@ public class NetDiskAuthActivity extends BaseActivity<ActivityNetDiskAuthBinding
                 // Both markers must appear after index 0, so a URL starting with either one is not
                 // treated as a login.
                 if (indexSucc > 0 && indexF > 0) {
-                    // The token is the text between "access_token=" and the next "&", e.g.
-                    // "...login_success#access_token=abc&expires_in=5" gives "abc".
-                    String access_token = url.substring(indexF + "access_token=".length(), url.indexOf("&", indexF));
+                    // The token is the text between "access_token=" and the next "&" (or the end),
+                    // e.g. "...login_success#access_token=abc&expires_in=5" gives "abc".
+                    int indexEnd = url.indexOf("&", indexF);
+                    String access_token = url.substring(indexF + "access_token=".length(), indexEnd < 0 ? url.length() : indexEnd);
                     GlobalManager.getInstance().onUpdateNetDiskAccessToken(access_token);
                     showToast("登录成功");
                     finishView();

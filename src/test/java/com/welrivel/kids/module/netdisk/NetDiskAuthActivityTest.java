@@ -113,5 +113,9 @@ public class NetDiskAuthActivityTest {
                 "https://openapi.example/oauth/2.0/login_success#expires_in=2592000&access_token=21.ab-c&session_secret=s");
         assertEquals("21.ab-c", GlobalManager.getInstance().getNetDiskAccessToken());
         assertTrue(auth.isFinishing());
+        // the token may also end the URL
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://openapi.example/oauth/2.0/login_success#expires_in=2592000&access_token=21.de-f");
+        assertEquals("21.de-f", GlobalManager.getInstance().getNetDiskAccessToken());
     }
 }
