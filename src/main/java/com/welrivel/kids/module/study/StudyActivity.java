@@ -826,9 +826,9 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding, IStudyPres
         SharedPreferencesUtils.spRemove(this, "NET_DISK_FILE_LIST_KEY");
         // The six-hour URL refresh in stopPlay is measured from this time.
         updateNetDiskResTime = System.currentTimeMillis();
-        // With no files the toast stays for 3 seconds before the screen closes. The panes stay
-        // hidden because startPlay is never reached.
-        if (array.size() == 0) {
+        // With no files, or no list left to read, the toast stays for 3 seconds before the screen
+        // closes. The panes stay hidden because startPlay is never reached.
+        if (array == null || array.size() == 0) {
             showToast("当前未有播放文件，不可观看");
             mBinding.titleBar.getRoot().postDelayed(new Runnable() {
                 @Override

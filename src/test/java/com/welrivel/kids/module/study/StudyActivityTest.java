@@ -85,6 +85,13 @@ public class StudyActivityTest extends StudyScreen {
         assertFalse(activity.isFinishing());
         idle(3000);
         assertTrue(activity.isFinishing());
+
+        // a net-disk screen whose handed-over list is already used up, as when it is recreated
+        ShadowToast.reset();
+        start(Bundler.studyActivity(true, "百度网盘").fromNetDisk(true).intent(RuntimeEnvironment.getApplication()));
+        assertEquals("当前未有播放文件，不可观看", ShadowToast.getTextOfLatestToast());
+        idle(3000);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
