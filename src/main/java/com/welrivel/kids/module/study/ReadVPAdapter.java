@@ -122,13 +122,15 @@ public class ReadVPAdapter extends PagerAdapter {
         } else {
             final LargeImageView liv = mLargeImageViews.size() > 0 ? mLargeImageViews.remove(mLargeImageViews.size() - 1) : new LargeImageView(container.getContext());
             // The drawable is handed to setImage when ready. The request is bound to the
-            // container's context, not to the view.
+            // container's context, not to the view, so a pooled view shows only the page it was
+            // last given, not a late load for its earlier page.
+            liv.setTag(ossPath);
             GlideApp.with(container.getContext())
                     .load(ossPath)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            liv.setImage(resource);
+                            if (ossPath.equals(liv.getTag())) liv.setImage(resource);
                         }
                     });
 

@@ -1,10 +1,14 @@
 package com.welrivel.kids.module.study;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +43,7 @@ import in.workarounds.bundler.Bundler;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,18 @@ public class ReadActivityTest {
         return false;
     }
 
+    /** The picture a large image page shows, or null. */
+    private static Bitmap shown(Object page) {
+        try {
+            Field drawable = LargeImageView.class.getDeclaredField("mDrawable");
+            drawable.setAccessible(true);
+            Object d = drawable.get(page);
+            return d == null ? null : ((BitmapDrawable) d).getBitmap();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The reader through a folder's books: PDF downloaded and handed to PDFView, gif and image pages, navigation, records. */
     @Test
     public void readsFolderBooksPageByPage() throws Exception {
@@ -124,15 +141,7 @@ public class ReadActivityTest {
         assertEquals("4/4", text(a, R.id.title));
         assertEquals(View.GONE, a.findViewById(R.id.next_btn).getVisibility());
         LargeImageView image = page(a, LargeImageView.class);
-        Field drawable = LargeImageView.class.getDeclaredField("mDrawable");
-        drawable.setAccessible(true);
-        assertTrue(TestEnv.waitFor(() -> {
-            try {
-                return drawable.get(image) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(TestEnv.waitFor(() -> shown(image) != null));
 
         image.performClick();
         assertEquals(View.GONE, a.findViewById(R.id.title_bar).getVisibility());
@@ -155,6 +164,25 @@ public class ReadActivityTest {
         ((EditText) add.getView().findViewById(R.id.word_et)).setText("zebra");
         add.getView().findViewById(R.id.ok_btn).performClick();
         assertTrue(TestEnv.waitFor(() -> "查询不到该单词，请重新输入".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A pooled image page shows the page it was last given, not a late load for its earlier page. */
+    @Test
+    public void pooledImagePageShowsItsLatestPage() throws Exception {
+        ReadActivity a = open(books);
+        PagerAdapter adapter = ((ViewPager) a.findViewById(R.id.image_vp)).getAdapter();
+        FrameLayout box = new FrameLayout(a);
+        Object day = adapter.instantiateItem(box, 2);
+        assertTrue(TestEnv.waitFor(() -> shown(day) != null)); // My Day is now in Glide's memory
+        Bitmap dayPicture = shown(day);
+        adapter.destroyItem(box, 2, day);
+        adapter.destroyItem(box, 3, adapter.instantiateItem(box, 3)); // At the Zoo is still loading
+        assertSame(day, adapter.instantiateItem(box, 2)); // the same view, My Day from memory at once
+        Object zoo = adapter.instantiateItem(box, 3);
+        assertTrue(TestEnv.waitFor(() -> shown(zoo) != null));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertSame(dayPicture, shown(day));
     }
 
     /** A PDF already in the cache is shown without a download, straight away in the preview too. */

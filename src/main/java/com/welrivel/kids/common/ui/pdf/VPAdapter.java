@@ -63,6 +63,9 @@ public class VPAdapter extends PagerAdapter {
         // consecutive.
         Integer index = indexList.get(position);
         LargeImageView iv = view;
+        // A pooled view shows only the page it was last given, not a late render for its earlier
+        // page.
+        iv.setTag(index);
         Observable.just(index)
                 .compose(RxUtils.applySchedulers())
                 .map(new Function<Integer, Bitmap>() {
@@ -86,18 +89,19 @@ public class VPAdapter extends PagerAdapter {
                         return bitmap;
                     }
                 }).subscribe(bm -> {
+            if (!index.equals(iv.getTag())) return;
             iv.setImage(bm);
 
             // The first non-zero view height is cached and used for every later page; while it is
-            // still 0, the next image tries again.
+            // still 0, this page keeps the scale setImage gave it and the next image tries again.
             if(imageHeight == 0)
                 imageHeight = iv.getHeight();
             Log.e("kke", "iv.height = " + iv.getHeight() + ", bm.height = " + bm.getHeight());
             // Scale the bitmap to the cached height, e.g. 1600 / 1440 ≈ 1.11.
             float scale = imageHeight * 1.0f / bm.getHeight();
             Log.e("kke", "scale = " + scale);
-            iv.setScale(scale);
-        });
+            if (imageHeight > 0) iv.setScale(scale);
+        }, e -> Log.e("kke", "render page " + index + " failed", e));
 
         // The view is added here; the image is set later, when the subscriber receives the bitmap.
         container.addView(view, new FrameLayout.LayoutParams(
