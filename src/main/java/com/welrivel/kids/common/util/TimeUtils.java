@@ -55,7 +55,7 @@ public class TimeUtils {
     }
 
     public static Calendar getCalendarFromStr(String mStr) {
-        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date mDate = mSimpleDateFormat.parse(mStr);
             Calendar mCalendar = Calendar.getInstance();
