@@ -40,7 +40,7 @@ public class FlashCardConfig implements Serializable {
      * Front and back are flagged independently, so an element can appear on one side, on both or
      * on neither. All flags default to false.
      */
-    public static class Layout {
+    public static class Layout implements Serializable {
         private boolean showFrontWord;
         private boolean showFrontTts;
         private boolean showFrontCN;

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
@@ -166,7 +168,7 @@ public class CardActivityTest {
 
     /** Layout flags: only the asked-for parts, no TTS button without a URL, no picture without images, empty back. */
     @Test
-    public void frontAndBackFollowTheLayoutFlags() {
+    public void frontAndBackFollowTheLayoutFlags() throws Exception {
         CardActivity a = Robolectric.buildActivity(CardActivity.class).setup().get();
         Gson gson = new Gson();
         StudyList list = gson.fromJson("{flashcards:[{id:1,word:'zebra',cnDescription:'斑马',enDescription:'a striped animal'}],"
@@ -192,5 +194,7 @@ public class CardActivityTest {
         assertEquals(View.VISIBLE, shown(a, R.id.word));
         assertEquals(View.GONE, shown(a, R.id.check_answer_btn));
         assertEquals(View.VISIBLE, shown(a, R.id.review_layout));
+        // the config serializes with its layout, as a Serializable extra would carry it
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(a.config);
     }
 }
