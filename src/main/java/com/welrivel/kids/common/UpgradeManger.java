@@ -145,11 +145,12 @@ public class UpgradeManger {
 
     private static int getDownloadProcess(DownloadManager downloadManager) {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-        Cursor cursor = downloadManager.query(query);
-        if (cursor.moveToFirst()) {
-            int soFarIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            long totalSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-            return (int) (cursor.getLong(soFarIndex) * 100 / totalSize);
+        try (Cursor cursor = downloadManager.query(query)) {
+            if (cursor.moveToFirst()) {
+                int soFarIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                long totalSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                return (int) (cursor.getLong(soFarIndex) * 100 / totalSize);
+            }
         }
         return 0;
     }

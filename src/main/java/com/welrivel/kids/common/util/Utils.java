@@ -58,7 +58,7 @@ public class Utils {
             long from = date.getTime();
             long to = now.getTime();
             long dur = to - from;
-            if (dur < 1 * 60 * 10000) {
+            if (dur < 1 * 60 * 1000) {
                 return "刚刚";
             } else if (dur < 1 * 60 * 60 * 1000) {
                 return "1小时内";

@@ -16,6 +16,8 @@ import in.workarounds.bundler.Bundler;
 
 public class SplashActivity extends BaseActivity<ActivitySplashBinding, IPresenter> {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void initInjector() {
         Bundler.inject(this);
@@ -66,7 +68,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IPresent
         }
         else {
             // 延长处理时间
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Runs after a 1500 ms delay, and only when agreement was already stored.
@@ -95,5 +97,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, IPresent
 
     @Override
     protected void setView() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed within the delay does not go on to the next page.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

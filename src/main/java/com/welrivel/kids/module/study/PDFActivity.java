@@ -165,6 +165,8 @@ public class PDFActivity extends BaseActivity<ActivityPdfBinding, IPresenter> {
             previewAdapter.setItems(previewList);
         } catch (Exception e) {
             e.printStackTrace();
+            // A file that cannot be opened is dropped, so the next visit downloads it again.
+            pdfFile.delete();
         }
 
     }
