@@ -1,5 +1,5 @@
 // Local replacement server: stands in for the app backend, the net-disk REST API and the net-disk OAuth
-// sign-in page, with its state in memory and its data from stubs/server/seed.json (see ../shared/STUBS.md).
+// sign-in page, with its state in memory and its data from stubs/server/seed.json (see README.md).
 package localserver;
 
 import com.google.gson.Gson;

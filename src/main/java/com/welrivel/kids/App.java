@@ -89,23 +89,23 @@ public class App extends MultiDexApplication {
         AliPlayerGlobalSettings.enableLocalCache(true, 10000000, StorageUtil.getCacheAliYunDir());
         AliPlayerGlobalSettings.setCacheUrlHashCallback(new AliPlayerGlobalSettings.OnGetUrlHashCallback() {
             @Override
-            public String getUrlHashCallback(String s) {
+            public String getUrlHashCallback(String url) {
                 // URLs containing the checked host with a mapped fsId are keyed by that id, so all
-                // URLs mapped to one fsId share a cache entry; others hash the full URL. s must be
+                // URLs mapped to one fsId share a cache entry; others hash the full URL. url must be
                 // non-null.
-                String key = s;
-                if (s.contains("baidu.com")) {
+                String key = url;
+                if (url.contains("baidu.com")) {
                     Log.e("kke", "getUrlHashCallback is baidu");
-                    String fsId = (String) GlobalManager.getInstance().getNetDiskUrlToFsMap().get(s);
+                    String fsId = GlobalManager.getInstance().getNetDiskUrlToFsMap().get(url);
                     Log.e("kke", "getUrlHashCallback fsId = " + fsId);
                     if (fsId != null) {
                         Log.e("kke", "getUrlHashCallback yes");
                         key =  "baidu-" + fsId;
                     } else {
-                        key = MD5Utils.StringToMd5(s);
+                        key = MD5Utils.StringToMd5(url);
                     }
                 } else {
-                    key =  MD5Utils.StringToMd5(s);
+                    key =  MD5Utils.StringToMd5(url);
                 }
                 return key;
             }

@@ -64,7 +64,7 @@ public class LargeImageView extends View {
                 }
                 Bitmap bitmap;
                 try {
-                    bitmap = factory.decode();
+                    bitmap = factory.made();
                 } catch (Exception e) {
                     if (mOnImageLoadListener != null) {
                         mOnImageLoadListener.onLoadFail(e);

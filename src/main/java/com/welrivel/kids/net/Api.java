@@ -54,12 +54,9 @@ public interface Api {
     @POST("client/api/loginBySms")
     Observable<Login> loginBySms(@Body LoginBySmsArgs args);
 
-    /**
-     * The Java parameter named version is sent as the query parameter "platform".
-     */
     @POST("foundation/api/version/getNowVersion")
     Observable<List<Version>> getNowVersion(
-            @Query("platform") String version
+            @Query("platform") String platform
     );
 
     @POST("client/api/loginByPassword")

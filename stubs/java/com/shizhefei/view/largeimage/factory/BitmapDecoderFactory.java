@@ -10,5 +10,5 @@ import java.io.IOException;
  */
 public interface BitmapDecoderFactory {
 
-    Bitmap decode() throws IOException;
+    Bitmap made() throws IOException;
 }

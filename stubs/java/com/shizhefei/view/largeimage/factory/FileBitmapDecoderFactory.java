@@ -18,7 +18,7 @@ public class FileBitmapDecoderFactory implements BitmapDecoderFactory {
     }
 
     @Override
-    public Bitmap decode() throws IOException {
+    public Bitmap made() throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             throw new IOException("cannot decode image " + path);

@@ -23,10 +23,10 @@ public interface IView {
 
     /**
      *  居中显示toast
-     * @param gravity
+     * @param iconResId
      * @param msg
      */
-    void showMiddleToast(Integer gravity, String msg);
+    void showMiddleToast(Integer iconResId, String msg);
 
     void finishView();
 

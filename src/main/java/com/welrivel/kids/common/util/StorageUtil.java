@@ -67,13 +67,13 @@ public class StorageUtil {
     }
 
     // 最后通知图库更新，显示到相册，传入图片路径
-    public static void notifySystemPhotoAlbum(Context context, String uri) {
+    public static void notifySystemPhotoAlbum(Context context, String path) {
         try {
             ContentValues values = new ContentValues(2);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // DATA holds a file path, not a content URI. The MIME type is always jpeg, whatever
             // the file is.
-            values.put(MediaStore.Images.Media.DATA, uri);
+            values.put(MediaStore.Images.Media.DATA, path);
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,18 +131,14 @@ public class StorageUtil {
     }
 
     public static String getResDirSize() {
-        String path1 = getCacheMainDir();
-        String path2 = getCacheTmpDir();
-        String path3 = getCacheSubtitleDir();
-        File dir1 = new File(path1);
-        File dir2 = new File(path2);
-        File dir3 = new File(path3);
+        File mainDir = new File(getCacheMainDir());
+        File tmpDir = new File(getCacheTmpDir());
+        File subtitleDir = new File(getCacheSubtitleDir());
         try {
             // The resource total covers main, tmp and subtitle. tmp is also counted by
             // getCacheDirSize, so the two figures overlap.
-            long sizes = FileUtils.getFileSizes(dir1) + FileUtils.getFileSizes(dir2) + FileUtils.getFileSizes(dir3);
-            String formatSizes = FileUtils.formatFileSize(sizes);
-            return formatSizes;
+            long sizes = FileUtils.getFileSizes(mainDir) + FileUtils.getFileSizes(tmpDir) + FileUtils.getFileSizes(subtitleDir);
+            return FileUtils.formatFileSize(sizes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,16 +147,13 @@ public class StorageUtil {
     }
 
     public static void deleteResDirFiles() {
-        String path1 = getCacheMainDir();
-        String path2 = getCacheTmpDir();
-        String path3 = getCacheSubtitleDir();
-        File dir1 = new File(path1);
-        File dir2 = new File(path2);
-        File dir3 = new File(path3);
+        File mainDir = new File(getCacheMainDir());
+        File tmpDir = new File(getCacheTmpDir());
+        File subtitleDir = new File(getCacheSubtitleDir());
         try {
-            FileUtils.deleteFiles(dir1);
-            FileUtils.deleteFiles(dir2);
-            FileUtils.deleteFiles(dir3);
+            FileUtils.deleteFiles(mainDir);
+            FileUtils.deleteFiles(tmpDir);
+            FileUtils.deleteFiles(subtitleDir);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,14 +165,11 @@ public class StorageUtil {
      * Covers the image cache and tmp only. Main and subtitle files are counted by getResDirSize.
      */
     public static String getCacheDirSize() {
-        String path1 = getCacheGlideDir();
-        String path2 = getCacheTmpDir();
-        File dir1 = new File(path1);
-        File dir2 = new File(path2);
+        File glideDir = new File(getCacheGlideDir());
+        File tmpDir = new File(getCacheTmpDir());
         try {
-            long sizes = FileUtils.getFileSizes(dir1) + FileUtils.getFileSizes(dir2);
-            String formatSizes = FileUtils.formatFileSize(sizes);
-            return formatSizes;
+            long sizes = FileUtils.getFileSizes(glideDir) + FileUtils.getFileSizes(tmpDir);
+            return FileUtils.formatFileSize(sizes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,13 +177,11 @@ public class StorageUtil {
     }
 
     public static void deleteCacheDirFiles() {
-        String path1 = getCacheGlideDir();
-        String path2 = getCacheTmpDir();
-        File dir1 = new File(path1);
-        File dir2 = new File(path2);
+        File glideDir = new File(getCacheGlideDir());
+        File tmpDir = new File(getCacheTmpDir());
         try {
-            FileUtils.deleteFiles(dir1);
-            FileUtils.deleteFiles(dir2);
+            FileUtils.deleteFiles(glideDir);
+            FileUtils.deleteFiles(tmpDir);
         } catch (Exception e) {
             e.printStackTrace();
         }

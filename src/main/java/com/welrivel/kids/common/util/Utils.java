@@ -51,9 +51,9 @@ public class Utils {
 
     public static String getFormatTime(String time) {
 
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date date = format2.parse(time);
+            Date date = format.parse(time);
             Date now = new Date();
             long from = date.getTime();
             long to = now.getTime();
@@ -69,9 +69,9 @@ public class Utils {
                             now.getMonth() == date.getMonth() &&
                             now.getDate() == date.getDate()) {
 
-                        String monthDayTime = timeList[1];
-                        if (monthDayTime.length() > 3) {
-                            return monthDayTime.substring(0, monthDayTime.length() - 3);
+                        String clockTime = timeList[1];
+                        if (clockTime.length() > 3) {
+                            return clockTime.substring(0, clockTime.length() - 3);
                         }
                     } else {
                         time = time.substring(0, time.lastIndexOf(":"));

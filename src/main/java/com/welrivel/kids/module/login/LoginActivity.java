@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, ILoginPres
 
         // This picks the highest version above the installed one. Entries without a url or a
         // version are skipped.
-        Version currentVersion = null;
+        Version latestVersion = null;
         boolean mustUpdate = false;
         for(Version version: list) {
             if (version.getUrl() == null) continue;
@@ -153,17 +153,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, ILoginPres
                 }
                 // A version equal to or lower than the current pick is skipped, so the first of
                 // several equal versions wins.
-                if (currentVersion != null
-                        && APKVersionCodeUtils.compareVersion(version.getVersion(), currentVersion.getVersion()) <= 0) {
+                if (latestVersion != null
+                        && APKVersionCodeUtils.compareVersion(version.getVersion(), latestVersion.getVersion()) <= 0) {
                     // 忽略非最大的版本号
                     continue;
                 }
-                currentVersion = version;
+                latestVersion = version;
             }
         }
         // An empty list or nothing newer means no upgrade prompt.
-        if (currentVersion != null) {
-            UpgradeManger.getVersionInfoSucc(this, LatestVersion.convertFromVersion(currentVersion), mustUpdate);
+        if (latestVersion != null) {
+            UpgradeManger.getVersionInfoSucc(this, LatestVersion.convertFromVersion(latestVersion), mustUpdate);
         }
 
     }

@@ -202,9 +202,9 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
     }
 
     @Override
-    public void getListSucc(String path, List<BaiduWangPanFile> file) {
+    public void getListSucc(String path, List<BaiduWangPanFile> files) {
         List<BaiduWangPanFile> newList = new ArrayList<> ();
-        for (BaiduWangPanFile f : file) {
+        for (BaiduWangPanFile f : files) {
             // Runs on every entry, hidden ones too, because the media builders later read ext and
             // names of the text files.
             f.splitServerFileName();
@@ -220,13 +220,13 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
         // disabled.
         mBinding.preDirBtn.setEnabled(curPath.lastIndexOf("/") > 0);
 
-        Log.e("kke", "getListSucc file.size = " + file.size());
+        Log.e("kke", "getListSucc file.size = " + files.size());
 
         // Both lists are cleared and refilled in place, so the adapter keeps pointing at listData.
         listData.clear();
         listAllFileData.clear();
         listData.addAll(newList);
-        listAllFileData.addAll(file);
+        listAllFileData.addAll(files);
 
         adapter.notifyDataSetChanged();
     }

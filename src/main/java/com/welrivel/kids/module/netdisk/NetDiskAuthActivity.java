@@ -47,16 +47,16 @@ public class NetDiskAuthActivity extends BaseActivity<ActivityNetDiskAuthBinding
                 // the redirect carries the access token, so it is not logged in full
                 Log.e("kke", "shouldOverrideUrlLoading url = " + (url.contains("access_token=") ? "<redacted>" : url));
                 int indexSucc = url.indexOf("login_success");
-                int indexF = url.indexOf("access_token=");
+                int tokenIndex = url.indexOf("access_token=");
 
                 // Both markers must appear after index 0, so a URL starting with either one is not
                 // treated as a login.
-                if (indexSucc > 0 && indexF > 0) {
+                if (indexSucc > 0 && tokenIndex > 0) {
                     // The token is the text between "access_token=" and the next "&" (or the end),
                     // e.g. "...login_success#access_token=abc&expires_in=5" gives "abc".
-                    int indexEnd = url.indexOf("&", indexF);
-                    String access_token = url.substring(indexF + "access_token=".length(), indexEnd < 0 ? url.length() : indexEnd);
-                    GlobalManager.getInstance().onUpdateNetDiskAccessToken(access_token);
+                    int indexEnd = url.indexOf("&", tokenIndex);
+                    String accessToken = url.substring(tokenIndex + "access_token=".length(), indexEnd < 0 ? url.length() : indexEnd);
+                    GlobalManager.getInstance().onUpdateNetDiskAccessToken(accessToken);
                     showToast("登录成功");
                     finishView();
 

@@ -136,7 +136,7 @@ public class ReadActivity extends BaseActivity<ActivityReadBinding, IReadPresent
         mBinding.imageVp.setAdapter(vpAdapter);
         mBinding.imageVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -166,7 +166,7 @@ public class ReadActivity extends BaseActivity<ActivityReadBinding, IReadPresent
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -293,14 +293,14 @@ public class ReadActivity extends BaseActivity<ActivityReadBinding, IReadPresent
         // Nothing is ended until startRecordSucc has supplied a record id.
         if(curRecordId != null) {
             if(fromNetDisk) {
-                int nextPage = vpAdapter.getPdfCurPage(netDiskfileList.get(curSelectedIndex).getFsId());
+                int curPage = vpAdapter.getPdfCurPage(netDiskfileList.get(curSelectedIndex).getFsId());
                 // Stores the page on the item so it can be written back on exit.
-                netDiskfileList.get(curSelectedIndex).setCurrentFrameTime(nextPage);
-                mPresenter.endRecord(curRecordId, nextPage);
+                netDiskfileList.get(curSelectedIndex).setCurrentFrameTime(curPage);
+                mPresenter.endRecord(curRecordId, curPage);
             } else {
-                int nextPage = vpAdapter.getPdfCurPage("" + trainingList.get(curSelectedIndex).getId());
-                trainingList.get(curSelectedIndex).setCurrentFrameTime(nextPage);
-                mPresenter.endRecord(curRecordId, nextPage);
+                int curPage = vpAdapter.getPdfCurPage("" + trainingList.get(curSelectedIndex).getId());
+                trainingList.get(curSelectedIndex).setCurrentFrameTime(curPage);
+                mPresenter.endRecord(curRecordId, curPage);
             }
         }
     }

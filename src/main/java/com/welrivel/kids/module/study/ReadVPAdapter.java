@@ -144,10 +144,10 @@ public class ReadVPAdapter extends PagerAdapter {
      * Returns the current page of the attached PDFView whose tag equals the given id, or -1 when
      * none is attached.
      */
-    public int getPdfCurPage(String file_url) {
-        Log.e("kke", "getPdfCurPage id = " +file_url );
+    public int getPdfCurPage(String id) {
+        Log.e("kke", "getPdfCurPage id = " +id );
         for (PDFView pdfView : mPDFViews) {
-            if (TextUtils.equals((String) pdfView.getTag(), file_url)) {
+            if (TextUtils.equals((String) pdfView.getTag(), id)) {
                 Log.e("kke", "pdfView.getCurrentPage() = " + pdfView.getCurrentPage());
                 Log.e("kke", "pdfView.getPageCount() = " + pdfView.getPageCount());
                 return pdfView.getCurrentPage();

@@ -463,16 +463,16 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding, IStudyPres
             curLayoutStyle = LAYOUT_STYLE_PLAYER_SUBTITLE_FILE;
         }
         if (fromNetDisk) {
-            NetDiskFile training = netDiskfileList.get(curPlayIndex);
+            NetDiskFile netDiskFile = netDiskfileList.get(curPlayIndex);
             //设置播放源
-            mBinding.titleBar.title.setText(training.getFileName());
-            player.play(training.getPlayUrl());
+            mBinding.titleBar.title.setText(netDiskFile.getFileName());
+            player.play(netDiskFile.getPlayUrl());
             if (!isVideo) {
                 player.setRepeat(isAudioRepeat);
             }
             //展示字幕
-            mPresenter.getNetDiskSubtitle(training);
-            startRecordByBaidu(training.getFullFileName());
+            mPresenter.getNetDiskSubtitle(netDiskFile);
+            startRecordByBaidu(netDiskFile.getFullFileName());
         } else {
             Training training = fileList.get(curPlayIndex);
             //设置播放源
@@ -503,14 +503,14 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding, IStudyPres
             return;
         }
         if (fromNetDisk) {
-            NetDiskFile training = netDiskfileList.get(curPlayIndex);
-            training.setCurrentFrameTime(player.getCurPosition());
+            NetDiskFile netDiskFile = netDiskfileList.get(curPlayIndex);
+            netDiskFile.setCurrentFrameTime(player.getCurPosition());
             // The resume point is stored in whole seconds, truncated, so 83500 ms becomes 83. An
             // automatic stop at the end of a file stores 0, so that file starts from the beginning
             // next time. The same value goes to endRecord.
             int endTime = autoStop ? 0 : player.getCurPosition() / 1000;
             endRecord(endTime);
-            training.setCurrentFrameTime(endTime);
+            netDiskFile.setCurrentFrameTime(endTime);
         } else {
             Training training = fileList.get(curPlayIndex);
             training.setCurrentFrameTime(player.getCurPosition());
@@ -578,10 +578,10 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding, IStudyPres
         mPresenter.startRecord(type, resourceId);
     }
 
-    private void startRecordByBaidu(String fullFilePath) {
+    private void startRecordByBaidu(String fullFileName) {
         // Net-disk records are keyed by the full file name instead of a resource id.
         String type = isVideo ? "BAIDU_VIDEO" : "BAIDU_AUDIO";
-        mPresenter.startRecordByBaidu(type, fullFilePath);
+        mPresenter.startRecordByBaidu(type, fullFileName);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ShowAllSpan extends ClickableSpan {
     private OnAllSpanClickListener clickListener;
     private Context context;
 
-    public ShowAllSpan(Context self, OnAllSpanClickListener clickListener) {
-        context = self;
+    public ShowAllSpan(Context context, OnAllSpanClickListener clickListener) {
+        this.context = context;
         this.clickListener = clickListener;
     }
 

@@ -15,6 +15,6 @@ public interface INetDiskView extends IView {
     /**
      * datas is the list the request was built from, not a list derived from the response.
      */
-    void getMediaInfosSucc(List<NetDiskFile> datas, List<BaiduWangPanMedia> mList);
+    void getMediaInfosSucc(List<NetDiskFile> datas, List<BaiduWangPanMedia> mediaList);
     void createRootDirSucc();
 }

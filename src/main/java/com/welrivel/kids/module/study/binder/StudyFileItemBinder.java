@@ -115,8 +115,8 @@ public class StudyFileItemBinder extends ItemViewBinder<Training, BaseViewHolder
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, item);
         } else {
-            for (Object payload1 : payloads) {
-                String payload = payload1.toString();
+            for (Object payloadObject : payloads) {
+                String payload = payloadObject.toString();
                 if (TextUtils.equals(PAYLOAD_SELECTED, payload)) {
                     if (listener != null) {
                         ItemStudyFileBinding binding = (ItemStudyFileBinding) holder.mBinding;

@@ -14,5 +14,5 @@ public interface ISelectImagePresenter extends IPresenter {
 
     void addFlashCard(String word, List<String> imagesUrl);
 
-    void updateFlashCard(int id, List<String> imagesUrl, boolean reset, String question);
+    void updateFlashCard(int id, List<String> imagesUrl, boolean reset, String word);
 }

@@ -11,13 +11,13 @@ public interface IStudyPresenter extends IPresenter {
 
     void getNetDiskSubtitle(NetDiskFile item);
 
-    void getTrainingList(String parentTreeCode);
+    void getTrainingList(String contentType);
 
     //开始记录
-    void startRecord(String studySessionNo, int id);
+    void startRecord(String resourceContentType, int resourceContentId);
 
     //网盘音频开始记录
-    void startRecordByBaidu(String fileUrl, String studySessionNo);
+    void startRecordByBaidu(String resourceContentType, String fileName);
 
     //结束记录
     void endRecord(int id, int currentFrameTime);

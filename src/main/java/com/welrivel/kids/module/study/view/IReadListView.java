@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface IReadListView extends IView {
     /**
-     * The content type is passed back together with the list it belongs to.
+     * The tree code is passed back together with the list it belongs to.
      */
-    void getTrainingListSucc(List<Training> trainingList, String contentType);
+    void getTrainingListSucc(List<Training> trainingList, String parentTreeCode);
 }

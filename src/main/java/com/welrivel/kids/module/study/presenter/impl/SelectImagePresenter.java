@@ -103,13 +103,12 @@ public class SelectImagePresenter extends BasePresenter<ISelectImageView> implem
     }
 
     @Override
-    public void updateFlashCard(int id, List<String> imagesUrl, boolean reset, String question) {
+    public void updateFlashCard(int id, List<String> imagesUrl, boolean reset, String word) {
         UpdateFlashCardArgs args = new UpdateFlashCardArgs();
         args.setId(id);
         args.setImagesUrl(imagesUrl);
         args.setReset(reset);
-        // The question argument is sent as the card's word.
-        args.setWord(question);
+        args.setWord(word);
 
         mApi.updateFlashCard(args)
                 .compose(RxUtils.applySchedulers())
