@@ -38,14 +38,14 @@ public abstract class ActivityBoardBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityBoardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityBoardBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_board, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityBoardBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_board, root, attachToRoot, bindingComponent);
     }
     public static ActivityBoardBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityBoardBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityBoardBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_board, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityBoardBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_board, null, false, bindingComponent);
     }
     public static ActivityBoardBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -66,14 +66,14 @@ public abstract class ActivityCardBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityCardBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_card, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityCardBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_card, root, attachToRoot, bindingComponent);
     }
     public static ActivityCardBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityCardBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityCardBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_card, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityCardBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_card, null, false, bindingComponent);
     }
     public static ActivityCardBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

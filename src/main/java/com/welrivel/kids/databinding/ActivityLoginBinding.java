@@ -38,14 +38,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityLoginBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_login, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
     public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityLoginBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityLoginBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_login, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_login, null, false, bindingComponent);
     }
     public static ActivityLoginBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -59,14 +59,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityMainBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
     public static ActivityMainBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityMainBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_main, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_main, null, false, bindingComponent);
     }
     public static ActivityMainBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.welrivel.kids.BR;
 import com.welrivel.kids.R;
 
 /**
@@ -107,7 +108,7 @@ public class ActivityNetDiskBindingImpl extends ActivityNetDiskBinding {
   }
   private boolean onChangeTitleBar(com.welrivel.kids.databinding.LayoutCommonTitleBarBinding TitleBar, int fieldId) {
     // field id 0 means all properties changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

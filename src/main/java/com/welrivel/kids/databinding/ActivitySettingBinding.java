@@ -34,7 +34,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivitySettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivitySettingBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_setting, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivitySettingBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_setting, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent, so the root view's layout_ attributes get no parent params.
@@ -44,7 +44,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivitySettingBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivitySettingBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_setting, null, false, bindingComponent);
+        return ViewDataBinding.<ActivitySettingBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_setting, null, false, bindingComponent);
     }
     /**
      * Binds a view tree that was already inflated from activity_setting.

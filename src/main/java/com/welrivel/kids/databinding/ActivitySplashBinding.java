@@ -22,14 +22,14 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivitySplashBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_splash, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_splash, root, attachToRoot, bindingComponent);
     }
     public static ActivitySplashBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivitySplashBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_splash, null, false, bindingComponent);
+        return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_splash, null, false, bindingComponent);
     }
     public static ActivitySplashBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -68,14 +68,14 @@ public abstract class ActivityStudyBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityStudyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityStudyBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_study, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityStudyBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_study, root, attachToRoot, bindingComponent);
     }
     public static ActivityStudyBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityStudyBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityStudyBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_study, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityStudyBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_study, null, false, bindingComponent);
     }
     /**
      * Binds an existing activity_study tree with the default component.

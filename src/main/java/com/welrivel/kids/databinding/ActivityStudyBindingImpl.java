@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.welrivel.kids.BR;
 import com.welrivel.kids.R;
 
 /**
@@ -118,7 +119,7 @@ public class ActivityStudyBindingImpl extends ActivityStudyBinding {
     }
     private boolean onChangePlayerView(com.welrivel.kids.databinding.LayoutStudyPlayerBinding PlayerView, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -129,7 +130,7 @@ public class ActivityStudyBindingImpl extends ActivityStudyBinding {
     }
     private boolean onChangeTitleBar(com.welrivel.kids.databinding.LayoutStudyTitleBar2Binding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -32,14 +32,14 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityWebBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityWebBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_web, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityWebBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_web, root, attachToRoot, bindingComponent);
     }
     public static ActivityWebBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityWebBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityWebBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.activity_web, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityWebBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.activity_web, null, false, bindingComponent);
     }
     /**
      * Binds a view tree already inflated from activity_web.

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.welrivel.kids.BR;
 import com.welrivel.kids.R;
 
 /**
@@ -88,7 +89,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
      */
     private boolean onChangeTitleBar(com.welrivel.kids.databinding.LayoutCommonTitleBarBinding TitleBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

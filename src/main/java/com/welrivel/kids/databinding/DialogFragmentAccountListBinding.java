@@ -26,14 +26,14 @@ public abstract class DialogFragmentAccountListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogFragmentAccountListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentAccountListBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_account_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentAccountListBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_account_list, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentAccountListBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentAccountListBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentAccountListBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_account_list, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentAccountListBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_account_list, null, false, bindingComponent);
     }
     public static DialogFragmentAccountListBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -29,14 +29,14 @@ public abstract class DialogFragmentAddWordBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogFragmentAddWordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentAddWordBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_add_word, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentAddWordBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_add_word, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentAddWordBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentAddWordBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentAddWordBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_add_word, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentAddWordBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_add_word, null, false, bindingComponent);
     }
     public static DialogFragmentAddWordBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

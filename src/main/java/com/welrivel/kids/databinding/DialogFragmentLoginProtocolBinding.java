@@ -29,14 +29,14 @@ public abstract class DialogFragmentLoginProtocolBinding extends ViewDataBinding
     }
     @Deprecated
     public static DialogFragmentLoginProtocolBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentLoginProtocolBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_login_protocol, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentLoginProtocolBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_login_protocol, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentLoginProtocolBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentLoginProtocolBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentLoginProtocolBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_login_protocol, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentLoginProtocolBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_login_protocol, null, false, bindingComponent);
     }
     public static DialogFragmentLoginProtocolBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -35,14 +35,14 @@ public abstract class DialogFragmentSelectImageBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogFragmentSelectImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentSelectImageBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_select_image, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentSelectImageBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_select_image, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentSelectImageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentSelectImageBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentSelectImageBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_select_image, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentSelectImageBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_select_image, null, false, bindingComponent);
     }
     public static DialogFragmentSelectImageBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -39,14 +39,14 @@ public abstract class DialogFragmentSimpleBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogFragmentSimpleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentSimpleBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_simple, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentSimpleBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_simple, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentSimpleBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentSimpleBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentSimpleBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_simple, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentSimpleBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_simple, null, false, bindingComponent);
     }
     public static DialogFragmentSimpleBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

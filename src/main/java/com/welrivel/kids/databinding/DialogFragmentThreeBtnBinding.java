@@ -35,14 +35,14 @@ public abstract class DialogFragmentThreeBtnBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogFragmentThreeBtnBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentThreeBtnBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_three_btn, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentThreeBtnBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_three_btn, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentThreeBtnBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentThreeBtnBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentThreeBtnBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_three_btn, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentThreeBtnBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_three_btn, null, false, bindingComponent);
     }
     public static DialogFragmentThreeBtnBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

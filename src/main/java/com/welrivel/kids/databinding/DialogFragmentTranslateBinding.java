@@ -45,14 +45,14 @@ public abstract class DialogFragmentTranslateBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DialogFragmentTranslateBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (DialogFragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_translate, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogFragmentTranslateBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_translate, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentTranslateBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentTranslateBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (DialogFragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_translate, null, false, bindingComponent);
+        return ViewDataBinding.<DialogFragmentTranslateBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.dialog_fragment_translate, null, false, bindingComponent);
     }
     public static DialogFragmentTranslateBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

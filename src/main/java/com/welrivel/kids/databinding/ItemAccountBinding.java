@@ -29,14 +29,14 @@ public abstract class ItemAccountBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAccountBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemAccountBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_account, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemAccountBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_account, root, attachToRoot, bindingComponent);
     }
     public static ItemAccountBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAccountBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemAccountBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_account, null, false, bindingComponent);
+        return ViewDataBinding.<ItemAccountBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_account, null, false, bindingComponent);
     }
     public static ItemAccountBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -32,14 +32,14 @@ public abstract class ItemAddWordImageBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemAddWordImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemAddWordImageBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_add_word_image, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemAddWordImageBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_add_word_image, root, attachToRoot, bindingComponent);
     }
     public static ItemAddWordImageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemAddWordImageBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemAddWordImageBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_add_word_image, null, false, bindingComponent);
+        return ViewDataBinding.<ItemAddWordImageBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_add_word_image, null, false, bindingComponent);
     }
     public static ItemAddWordImageBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -26,14 +26,14 @@ public abstract class ItemBaiduWangpanFileBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemBaiduWangpanFileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemBaiduWangpanFileBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_baidu_wangpan_file, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemBaiduWangpanFileBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_baidu_wangpan_file, root, attachToRoot, bindingComponent);
     }
     public static ItemBaiduWangpanFileBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemBaiduWangpanFileBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemBaiduWangpanFileBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_baidu_wangpan_file, null, false, bindingComponent);
+        return ViewDataBinding.<ItemBaiduWangpanFileBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_baidu_wangpan_file, null, false, bindingComponent);
     }
     public static ItemBaiduWangpanFileBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

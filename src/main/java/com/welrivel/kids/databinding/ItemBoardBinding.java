@@ -35,14 +35,14 @@ public abstract class ItemBoardBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemBoardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemBoardBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_board, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemBoardBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_board, root, attachToRoot, bindingComponent);
     }
     public static ItemBoardBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemBoardBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemBoardBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_board, null, false, bindingComponent);
+        return ViewDataBinding.<ItemBoardBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_board, null, false, bindingComponent);
     }
     public static ItemBoardBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

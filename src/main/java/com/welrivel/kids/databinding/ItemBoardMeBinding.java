@@ -35,14 +35,14 @@ public abstract class ItemBoardMeBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemBoardMeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemBoardMeBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_board_me, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemBoardMeBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_board_me, root, attachToRoot, bindingComponent);
     }
     public static ItemBoardMeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemBoardMeBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemBoardMeBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_board_me, null, false, bindingComponent);
+        return ViewDataBinding.<ItemBoardMeBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_board_me, null, false, bindingComponent);
     }
     public static ItemBoardMeBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -26,14 +26,14 @@ public abstract class ItemPdfPreviewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemPdfPreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemPdfPreviewBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_pdf_preview, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemPdfPreviewBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_pdf_preview, root, attachToRoot, bindingComponent);
     }
     public static ItemPdfPreviewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemPdfPreviewBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemPdfPreviewBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_pdf_preview, null, false, bindingComponent);
+        return ViewDataBinding.<ItemPdfPreviewBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_pdf_preview, null, false, bindingComponent);
     }
     public static ItemPdfPreviewBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -29,14 +29,14 @@ public abstract class ItemReadListBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemReadListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemReadListBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemReadListBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_list, root, attachToRoot, bindingComponent);
     }
     public static ItemReadListBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemReadListBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemReadListBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_list, null, false, bindingComponent);
+        return ViewDataBinding.<ItemReadListBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_list, null, false, bindingComponent);
     }
     public static ItemReadListBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -32,14 +32,14 @@ public abstract class ItemReadPreviewBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemReadPreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemReadPreviewBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_preview, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemReadPreviewBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_preview, root, attachToRoot, bindingComponent);
     }
     public static ItemReadPreviewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemReadPreviewBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemReadPreviewBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_preview, null, false, bindingComponent);
+        return ViewDataBinding.<ItemReadPreviewBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_read_preview, null, false, bindingComponent);
     }
     public static ItemReadPreviewBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

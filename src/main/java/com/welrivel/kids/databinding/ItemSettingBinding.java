@@ -23,14 +23,14 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemSettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemSettingBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_setting, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemSettingBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_setting, root, attachToRoot, bindingComponent);
     }
     public static ItemSettingBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemSettingBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemSettingBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_setting, null, false, bindingComponent);
+        return ViewDataBinding.<ItemSettingBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_setting, null, false, bindingComponent);
     }
     public static ItemSettingBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -29,14 +29,14 @@ public abstract class ItemStudyFileBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemStudyFileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ItemStudyFileBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_study_file, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemStudyFileBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_study_file, root, attachToRoot, bindingComponent);
     }
     public static ItemStudyFileBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemStudyFileBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ItemStudyFileBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.item_study_file, null, false, bindingComponent);
+        return ViewDataBinding.<ItemStudyFileBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.item_study_file, null, false, bindingComponent);
     }
     public static ItemStudyFileBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -26,14 +26,14 @@ public abstract class LayoutCardTitleBarBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutCardTitleBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutCardTitleBarBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_card_title_bar, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutCardTitleBarBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_card_title_bar, root, attachToRoot, bindingComponent);
     }
     public static LayoutCardTitleBarBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutCardTitleBarBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutCardTitleBarBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_card_title_bar, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutCardTitleBarBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_card_title_bar, null, false, bindingComponent);
     }
     public static LayoutCardTitleBarBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

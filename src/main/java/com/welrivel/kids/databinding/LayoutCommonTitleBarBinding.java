@@ -23,14 +23,14 @@ public abstract class LayoutCommonTitleBarBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutCommonTitleBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutCommonTitleBarBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_common_title_bar, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutCommonTitleBarBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_common_title_bar, root, attachToRoot, bindingComponent);
     }
     public static LayoutCommonTitleBarBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutCommonTitleBarBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutCommonTitleBarBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_common_title_bar, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutCommonTitleBarBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_common_title_bar, null, false, bindingComponent);
     }
     public static LayoutCommonTitleBarBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -26,14 +26,14 @@ public abstract class LayoutMiddleLoadingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutMiddleLoadingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutMiddleLoadingBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_loading, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutMiddleLoadingBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_loading, root, attachToRoot, bindingComponent);
     }
     public static LayoutMiddleLoadingBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutMiddleLoadingBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutMiddleLoadingBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_loading, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutMiddleLoadingBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_loading, null, false, bindingComponent);
     }
     public static LayoutMiddleLoadingBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -26,14 +26,14 @@ public abstract class LayoutMiddleToastBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutMiddleToastBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutMiddleToastBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_toast, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutMiddleToastBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_toast, root, attachToRoot, bindingComponent);
     }
     public static LayoutMiddleToastBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutMiddleToastBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutMiddleToastBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_toast, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutMiddleToastBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_middle_toast, null, false, bindingComponent);
     }
     public static LayoutMiddleToastBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

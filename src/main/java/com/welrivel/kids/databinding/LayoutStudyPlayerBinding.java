@@ -56,14 +56,14 @@ public abstract class LayoutStudyPlayerBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutStudyPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutStudyPlayerBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_player, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutStudyPlayerBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_player, root, attachToRoot, bindingComponent);
     }
     public static LayoutStudyPlayerBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutStudyPlayerBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutStudyPlayerBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_player, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutStudyPlayerBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_player, null, false, bindingComponent);
     }
     public static LayoutStudyPlayerBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -44,14 +44,14 @@ public abstract class LayoutStudyTitleBar2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutStudyTitleBar2Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutStudyTitleBar2Binding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar2, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutStudyTitleBar2Binding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar2, root, attachToRoot, bindingComponent);
     }
     public static LayoutStudyTitleBar2Binding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutStudyTitleBar2Binding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutStudyTitleBar2Binding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar2, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutStudyTitleBar2Binding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar2, null, false, bindingComponent);
     }
     public static LayoutStudyTitleBar2Binding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

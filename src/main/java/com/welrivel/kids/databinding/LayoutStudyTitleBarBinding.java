@@ -26,14 +26,14 @@ public abstract class LayoutStudyTitleBarBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutStudyTitleBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LayoutStudyTitleBarBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutStudyTitleBarBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar, root, attachToRoot, bindingComponent);
     }
     public static LayoutStudyTitleBarBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutStudyTitleBarBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (LayoutStudyTitleBarBinding)ViewDataBinding.inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutStudyTitleBarBinding>inflateInternal(inflater, com.welrivel.kids.R.layout.layout_study_title_bar, null, false, bindingComponent);
     }
     public static LayoutStudyTitleBarBinding bind(android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
