@@ -163,8 +163,6 @@ public class App extends MultiDexApplication {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 App.mActivitys.remove(activity);
-                if (App.mActivitys.isEmpty()) {
-                }
             }
 
             private int currentlyStartedActivities = 0;

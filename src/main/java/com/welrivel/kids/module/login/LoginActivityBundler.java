@@ -68,9 +68,8 @@ public class LoginActivityBundler {
 
         public Intent intent(Context context) {
             Intent intent = new Intent(context, LoginActivity.class);
-            Bundle bundle = bundle();
             // The extras bundle here is always empty.
-            intent.putExtras(bundle);
+            intent.putExtras(bundle());
             return intent;
         }
 

@@ -68,9 +68,8 @@ public class SplashActivityBundler {
 
         public Intent intent(Context context) {
             Intent intent = new Intent(context, SplashActivity.class);
-            Bundle bundle = bundle();
             // The extras bundle here is always empty.
-            intent.putExtras(bundle);
+            intent.putExtras(bundle());
             return intent;
         }
 

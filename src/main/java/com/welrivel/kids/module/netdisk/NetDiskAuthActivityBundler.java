@@ -63,9 +63,7 @@ public class NetDiskAuthActivityBundler {
     }
 
     public void start(Context packageContext) {
-      Context context = packageContext;
-      Intent intent = intent(context);
-      context.startActivity(intent);
+      packageContext.startActivity(intent(packageContext));
     }
   }
 

@@ -101,9 +101,7 @@ public class UpdateDialogFragmentBundler {
 
     public LatestVersion latestVersion () {
       if (hasLatestVersion()) {
-        // This literal must stay equal to Keys.LATEST_VERSION, which hasLatestVersion checks, or
-        // the key is found but never read.
-        return Utils.silentCast("latestVersion",bundle.getSerializable("latest_version"), "com.welrivel.kids.net.model.LatestVersion", null, TAG);
+        return Utils.silentCast("latestVersion",bundle.getSerializable(Keys.LATEST_VERSION), "com.welrivel.kids.net.model.LatestVersion", null, TAG);
       }
       return null;
     }

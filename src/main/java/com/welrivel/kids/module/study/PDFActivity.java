@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
 
@@ -122,8 +121,7 @@ public class PDFActivity extends BaseActivity<ActivityPdfBinding, IPresenter> {
     private void initPreviewList() {
 
         try {
-            File file = pdfFile;
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            ParcelFileDescriptor fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfiumCore pdfiumCore = new PdfiumCore(this);
             PdfDocument pdfDocument = pdfiumCore.newDocument(fd);
 
@@ -206,9 +204,6 @@ public class PDFActivity extends BaseActivity<ActivityPdfBinding, IPresenter> {
         public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
             System.out.println("downloadProgress -- " + totalSize + "  " + currentSize + "  " + progress + "  " + networkSpeed);
             //下载进度回调
-            Formatter.formatFileSize(getApplicationContext(), currentSize);
-            Formatter.formatFileSize(getApplicationContext(), totalSize);
-            Formatter.formatFileSize(getApplicationContext(), networkSpeed);
             // Shows a percentage with two decimals. Example: progress 0.12345 becomes 1235, then
             // 12.35%.
             Log.e("kke", Math.round(progress * 10000) * 1.0f / 100 + "%");

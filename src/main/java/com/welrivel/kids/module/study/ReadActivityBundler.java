@@ -55,7 +55,7 @@ public class ReadActivityBundler {
             return;
         }
         if (state.containsKey("trainingList")) {
-            target.trainingList = (ArrayList<com.welrivel.kids.net.model.Training>) state.getSerializable("trainingList");
+            target.trainingList = (ArrayList<Training>) state.getSerializable("trainingList");
         }
         // A missing key falls back to the field's current value.
         target.fromNetDisk = state.getBoolean("fromNetDisk", target.fromNetDisk);
@@ -126,7 +126,7 @@ public class ReadActivityBundler {
 
         public ArrayList<Training> trainingList() {
             return hasTrainingList()
-                ? Utils.<ArrayList<com.welrivel.kids.net.model.Training>>silentCast("trainingList", bundle.getSerializable(Keys.TRAINING_LIST),"java.util.ArrayList<com.welrivel.kids.net.model.Training>", null, TAG)
+                ? Utils.<ArrayList<Training>>silentCast("trainingList", bundle.getSerializable(Keys.TRAINING_LIST),"java.util.ArrayList<com.welrivel.kids.net.model.Training>", null, TAG)
                 : null;
         }
 

@@ -39,7 +39,7 @@ public class ReadListActivityBundler {
 	}
 	public static Parser parse(Intent intent) {
 		// A null intent yields a Parser whose isNull() is true, instead of throwing.
-		if (intent == null) return new Parser((Bundle) null);
+		if (intent == null) return new Parser(null);
 		else return parse(intent.getExtras());
 	}
 	public static void restoreState(ReadListActivity activity, Bundle bundle) {

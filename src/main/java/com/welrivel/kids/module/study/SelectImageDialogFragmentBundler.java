@@ -87,7 +87,7 @@ public class SelectImageDialogFragmentBundler {
         }
 
         public SelectImageDialogFragment create() {
-            com.welrivel.kids.module.study.SelectImageDialogFragment fragment = new com.welrivel.kids.module.study.SelectImageDialogFragment();
+            SelectImageDialogFragment fragment = new SelectImageDialogFragment();
             fragment.setArguments(bundle());
             return fragment;
         }
@@ -121,7 +121,7 @@ public class SelectImageDialogFragmentBundler {
 
 
         public boolean hasWord() {
-            return isNull() ? false : bundle.containsKey(Keys.WORD);
+            return !isNull() && bundle.containsKey(Keys.WORD);
         }
 
         public String word() {
@@ -134,7 +134,7 @@ public class SelectImageDialogFragmentBundler {
 
 
         public boolean hasWordId() {
-            return isNull() ? false : bundle.containsKey(Keys.WORD_ID);
+            return !isNull() && bundle.containsKey(Keys.WORD_ID);
         }
 
         public int wordId(int defaultValue) {
@@ -147,7 +147,7 @@ public class SelectImageDialogFragmentBundler {
 
 
         public boolean hasIsReset() {
-            return isNull() ? false : bundle.containsKey(Keys.IS_RESET);
+            return !isNull() && bundle.containsKey(Keys.IS_RESET);
         }
 
         public boolean isReset(boolean defaultValue) {

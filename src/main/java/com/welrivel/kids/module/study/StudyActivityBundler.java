@@ -89,7 +89,7 @@ public class StudyActivityBundler {
         }
 
         public Intent intent(Context context) {
-            Intent intent = new Intent(context, com.welrivel.kids.module.study.StudyActivity.class);
+            Intent intent = new Intent(context, StudyActivity.class);
             intent.putExtras(bundle());
             return intent;
         }
@@ -136,7 +136,7 @@ public class StudyActivityBundler {
 
 
         public boolean hasIsVideo() {
-            return isNull() ? false : bundle.containsKey(Keys.IS_VIDEO);
+            return !isNull() && bundle.containsKey(Keys.IS_VIDEO);
         }
 
         public boolean isVideo(boolean defaultValue) {
@@ -149,7 +149,7 @@ public class StudyActivityBundler {
 
 
         public boolean hasDefaultTitle() {
-            return isNull() ? false : bundle.containsKey(Keys.DEFAULT_TITLE);
+            return !isNull() && bundle.containsKey(Keys.DEFAULT_TITLE);
         }
 
         public String defaultTitle() {
@@ -162,7 +162,7 @@ public class StudyActivityBundler {
 
 
         public boolean hasFromNetDisk() {
-            return isNull() ? false : bundle.containsKey(Keys.FROM_NET_DISK);
+            return !isNull() && bundle.containsKey(Keys.FROM_NET_DISK);
         }
 
         public boolean fromNetDisk(boolean defaultValue) {

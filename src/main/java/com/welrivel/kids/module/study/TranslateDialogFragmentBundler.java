@@ -64,7 +64,7 @@ public class TranslateDialogFragmentBundler {
         }
 
         public TranslateDialogFragment create() {
-            com.welrivel.kids.module.study.TranslateDialogFragment fragment = new com.welrivel.kids.module.study.TranslateDialogFragment();
+            TranslateDialogFragment fragment = new TranslateDialogFragment();
             fragment.setArguments(bundle());
             return fragment;
         }
@@ -94,18 +94,15 @@ public class TranslateDialogFragmentBundler {
 
 
         public boolean hasFlashCard() {
-            return isNull() ? false : bundle.containsKey(Keys.FLASH_CARD);
+            return !isNull() && bundle.containsKey(Keys.FLASH_CARD);
         }
 
         public FlashCard flashCard() {
             // No bundle or no key returns null without reading anything.
             if (! hasFlashCard()) return null;
-            String key = "flashCard";
-            Object object = bundle.getSerializable(Keys.FLASH_CARD);
-            String className = "com.welrivel.kids.net.model.FlashCard";
             // Goes through Utils.silentCast with null as the fallback, rather than casting
-            // directly. The local key is the field name, while the lookup uses Keys.FLASH_CARD.
-            return (FlashCard)Utils.silentCast(key,object,className,null,TAG);
+            // directly. The first argument is the field name, while the lookup uses Keys.FLASH_CARD.
+            return Utils.silentCast("flashCard", bundle.getSerializable(Keys.FLASH_CARD), "com.welrivel.kids.net.model.FlashCard", null, TAG);
         }
 
 

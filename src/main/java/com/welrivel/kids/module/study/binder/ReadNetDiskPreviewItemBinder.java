@@ -119,7 +119,7 @@ public class ReadNetDiskPreviewItemBinder extends ItemViewBinder<NetDiskFile, Ba
             Log.e("kke", "object = " + payload);
             Log.e("kke", "object1 = " + payload.toString());
             if (payload instanceof String) {
-                Log.e("kke", "object2 = " + (String) payload);
+                Log.e("kke", "object2 = " + payload);
             }
         }
         // Every payload is checked. PAYLOAD_SELECTED only toggles the selection mark and leaves

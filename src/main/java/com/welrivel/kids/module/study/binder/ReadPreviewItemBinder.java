@@ -123,7 +123,7 @@ public class ReadPreviewItemBinder extends ItemViewBinder<Training, BaseViewHold
             Log.e("kke", "object = " + payload);
             Log.e("kke", "object1 = " + payload.toString());
             if (payload instanceof String) {
-                Log.e("kke", "object2 = " + (String) payload);
+                Log.e("kke", "object2 = " + payload);
             }
         }
         // With payloads present, each one is checked. Only PAYLOAD_SELECTED is acted on, and it

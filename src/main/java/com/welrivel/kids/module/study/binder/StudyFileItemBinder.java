@@ -107,7 +107,7 @@ public class StudyFileItemBinder extends ItemViewBinder<Training, BaseViewHolder
             Log.e("kke", "object = " + payload);
             Log.e("kke", "object1 = " + payload.toString());
             if (payload instanceof String) {
-                Log.e("kke", "object2 = " + (String) payload);
+                Log.e("kke", "object2 = " + payload);
             }
         }
         // No payloads means a full bind. Otherwise several payloads may arrive together and are

@@ -107,7 +107,7 @@ public class StudyNetDiskFileItemBinder
             Log.e("kke", "object = " + o);
             Log.e("kke", "object1 = " + o.toString());
             if (o instanceof String) {
-                Log.e("kke", "object2 = " + (String) o);
+                Log.e("kke", "object2 = " + o);
             }
         }
 
@@ -119,7 +119,7 @@ public class StudyNetDiskFileItemBinder
                 // Payloads are matched by toString() against the two PAYLOAD_ constants; any other
                 // payload is ignored.
                 String event = payload.toString();
-                if (TextUtils.equals(StudyNetDiskFileItemBinder.PAYLOAD_SELECTED, event)) {
+                if (TextUtils.equals(PAYLOAD_SELECTED, event)) {
                     if (listener != null) {
                         ItemStudyFileBinding binding = (ItemStudyFileBinding) holder.mBinding;
                         if (listener.isItemSelected(item)) {
@@ -134,7 +134,7 @@ public class StudyNetDiskFileItemBinder
 
                         }
                     }
-                } else if (TextUtils.equals(StudyNetDiskFileItemBinder.PAYLOAD_POSITION, event)) {
+                } else if (TextUtils.equals(PAYLOAD_POSITION, event)) {
                     ItemStudyFileBinding binding = (ItemStudyFileBinding) holder.mBinding;
                     // Only the time text is refreshed here, joined by "/" with no spaces.
                     binding.time.setText(TimeUtils.getDurationFormat(item.getCurrentFrameTime() * 1000)

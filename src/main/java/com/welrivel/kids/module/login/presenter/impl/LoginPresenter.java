@@ -87,10 +87,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
 
     @Override
     public void getVersion() {
-        String termId = "Apad";
         // Unlike the other calls, this one shows no progress dialog, so the check on every resume
         // stays silent.
-        mApi.getNowVersion(termId)
+        mApi.getNowVersion("Apad")
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.ignoreError(mView))
                 .compose(bindToDestroyEvent())

@@ -7,7 +7,6 @@ import com.welrivel.kids.module.netdisk.presenter.INetDiskPresenter;
 import com.welrivel.kids.module.netdisk.view.INetDiskView;
 import com.welrivel.kids.net.ApiClient;
 import com.welrivel.kids.net.model.NetDiskFile;
-import com.welrivel.kids.net.request.NetDiskCreateDirArgs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,6 @@ public class NetDiskPresenter extends BasePresenter<INetDiskView> implements INe
 
     public void createRootDir() {
         String accessToke = GlobalManager.getInstance().getNetDiskAccessToken();
-        NetDiskCreateDirArgs.createRootArgs();
         // The folder path is fixed and does not depend on the path passed to getList.
         ApiClient.getNetDiskApi().createDir(accessToke, "1", "/迪爸英语")
                 .compose(RxUtils.applySchedulers())
