@@ -1,6 +1,7 @@
 package com.welrivel.kids.net;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.welrivel.kids.common.GlobalManager;
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public final class ApiClient {
                     .Builder()
                     .loggable(false)
                     .setLevel(Level.BASIC)
-                    .log(4)
+                    .log(Log.INFO)
                     .build());
             // The connect, read and write timeouts are each 30 seconds.
             builder.connectTimeout(CLIENT_TIMEOUT, TimeUnit.SECONDS).

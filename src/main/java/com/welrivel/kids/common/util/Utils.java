@@ -14,6 +14,7 @@ import android.os.Build;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -192,7 +193,7 @@ public class Utils {
         // Shifts to local wall time using the raw offset, then takes the milliseconds since local
         // midnight. In UTC+8, an input of 86400000k + 3600000 gives 86400000k - 28800000, which is
         // local 00:00.
-        localTime = localTime % 86400000L;
+        localTime = localTime % DateUtils.DAY_IN_MILLIS;
         return time - localTime;
     }
 

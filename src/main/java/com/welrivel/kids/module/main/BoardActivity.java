@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseActivity;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.databinding.ActivityBoardBinding;
 import com.welrivel.kids.module.main.binder.BoardItemBinder;
 import com.welrivel.kids.module.main.binder.BoardMeItemBinder;
@@ -117,19 +118,19 @@ public class BoardActivity extends BaseActivity<ActivityBoardBinding, IBoardPres
         switch (curBoardType) {
             case DAY_BOARD:
                 mBinding.dayBoard.setSelected(true);
-                mPresenter.getRank("DAYS");
+                mPresenter.getRank(Constant.RANK_TYPE_DAYS);
                 break;
             case WEEK_BOARD:
                 mBinding.weekBoard.setSelected(true);
-                mPresenter.getRank("WEEK");
+                mPresenter.getRank(Constant.RANK_TYPE_WEEK);
                 break;
             case MONTH_BOARD:
                 mBinding.monthBoard.setSelected(true);
-                mPresenter.getRank("MONTH");
+                mPresenter.getRank(Constant.RANK_TYPE_MONTH);
                 break;
             case TOTAL_BOARD:
                 mBinding.totalBoard.setSelected(true);
-                mPresenter.getRank("ALL");
+                mPresenter.getRank(Constant.RANK_TYPE_ALL);
                 break;
             default:
                 break;

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseActivity;
 import com.welrivel.kids.base.OnListItemClickListener;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.GlobalManager;
 import com.welrivel.kids.common.UpgradeManger;
 import com.welrivel.kids.common.util.APKVersionCodeUtils;
@@ -77,11 +78,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, ISetti
 
         // These keys must match the case labels in onListItemClickListener. A key with no matching
         // case does nothing when tapped.
-        listData.add("PROTOCOL");
-        listData.add("PRIVACY");
-        listData.add("VERSION");
-        listData.add("LOGOUT");
-        listData.add("DELETE_ACCOUNT");
+        listData.add(Constant.SETTING_ITEM_PROTOCOL);
+        listData.add(Constant.SETTING_ITEM_PRIVACY);
+        listData.add(Constant.SETTING_ITEM_VERSION);
+        listData.add(Constant.SETTING_ITEM_LOGOUT);
+        listData.add(Constant.SETTING_ITEM_DELETE_ACCOUNT);
 
         adapter.setItems(listData);
     }
@@ -166,19 +167,19 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, ISetti
         public void onItemClick(Object obj) {
             String type = (String) obj;
             switch (type) {
-                case "PROTOCOL":
+                case Constant.SETTING_ITEM_PROTOCOL:
                     Bundler.webActivity("用户协议", "https://toolkit.example/tos").start(activity());
                     break;
-                case "PRIVACY":
+                case Constant.SETTING_ITEM_PRIVACY:
                     Bundler.webActivity("隐私政策", "https://toolkit.example/privacy-policy").start(activity());
                     break;
-                case "VERSION":
+                case Constant.SETTING_ITEM_VERSION:
                     mPresenter.getVersion();
                     break;
-                case "LOGOUT":
+                case Constant.SETTING_ITEM_LOGOUT:
                     showLogoutDialog();
                     break;
-                case "DELETE_ACCOUNT":
+                case Constant.SETTING_ITEM_DELETE_ACCOUNT:
                     showDeleteAccountDialog();
                     break;
                 default:

@@ -9,6 +9,7 @@ import com.welrivel.kids.App;
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseActivity;
 import com.welrivel.kids.base.OnListItemClickListener;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.GlobalManager;
 import com.welrivel.kids.common.KidsUtils;
 import com.welrivel.kids.common.util.SharedPreferencesUtils;
@@ -137,7 +138,7 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
      * arrives.
      */
     private void goPlayVideo(BaiduWangPanFile file) {
-        wantPlayType = "BAIDU_VIDEO";
+        wantPlayType = Constant.CONTENT_TYPE_BAIDU_VIDEO;
         wantPlayFile = file;
         List<NetDiskFile> list = new ArrayList<> ();
         for (BaiduWangPanFile f : listAllFileData) {
@@ -162,7 +163,7 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
     }
 
     private void goPlayAudio(BaiduWangPanFile file) {
-        wantPlayType = "BAIDU_AUDIO";
+        wantPlayType = Constant.CONTENT_TYPE_BAIDU_AUDIO;
         wantPlayFile = file;
         List<NetDiskFile> list = new ArrayList<> ();
         for (BaiduWangPanFile f : listAllFileData) {
@@ -188,7 +189,7 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
      * Books get no subtitle pairing.
      */
     private void goReadBook(BaiduWangPanFile file) {
-        wantPlayType = "BAIDU_PICTURE_BOOK";
+        wantPlayType = Constant.CONTENT_TYPE_BAIDU_PICTURE_BOOK;
         wantPlayFile = file;
         List<NetDiskFile> list = new ArrayList<> ();
         for (BaiduWangPanFile f : listAllFileData) {
@@ -264,9 +265,9 @@ public class NetDiskActivity extends BaseActivity<ActivityNetDiskBinding, INetDi
         SharedPreferencesUtils.spSaveObject(App.getContext(), "NET_DISK_FILE_LIST_KEY", files);
         // Video and audio go to the study screen, with true meaning video. Every other type goes
         // to the reader, and the URL map is refreshed only for playable media.
-        if (TextUtils.equals(wantPlayType, "BAIDU_VIDEO") || TextUtils.equals(wantPlayType, "BAIDU_AUDIO")) {
+        if (TextUtils.equals(wantPlayType, Constant.CONTENT_TYPE_BAIDU_VIDEO) || TextUtils.equals(wantPlayType, Constant.CONTENT_TYPE_BAIDU_AUDIO)) {
             GlobalManager.getInstance().updateNetDiskUrlToFsMap(files);
-            Bundler.studyActivity(TextUtils.equals(wantPlayType, "BAIDU_VIDEO"), "百度网盘")
+            Bundler.studyActivity(TextUtils.equals(wantPlayType, Constant.CONTENT_TYPE_BAIDU_VIDEO), "百度网盘")
                     .fromNetDisk(true).start(activity());
         } else {
             Bundler.readActivity()

@@ -10,6 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.welrivel.kids.App;
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseActivity;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.KidsUtils;
 import com.welrivel.kids.common.ui.glide.GlideApp;
 import com.welrivel.kids.common.util.DisplayUtil;
@@ -99,13 +100,13 @@ public class CardActivity extends BaseActivity<ActivityCardBinding, ICardPresent
             hideLargeImage();
         });
         RxViewUtil.clicks(mBinding.hardBtn).subscribe(v -> {
-            review("DIFFICULT");
+            review(Constant.REVIEW_RESULT_DIFFICULT);
         });
         RxViewUtil.clicks(mBinding.normalBtn).subscribe(v -> {
-            review("NORMAL");
+            review(Constant.REVIEW_RESULT_NORMAL);
         });
         RxViewUtil.clicks(mBinding.easyBtn).subscribe(v -> {
-            review("EASY");
+            review(Constant.REVIEW_RESULT_EASY);
         });
         // The player exists before any card is shown, so startPlayAudio can use it.
         initMediaPlayer();

@@ -17,6 +17,7 @@ import com.welrivel.kids.App;
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseActivity;
 import com.welrivel.kids.base.OnSelectedListItemClickListener;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.GlobalManager;
 import com.welrivel.kids.common.KidsUtils;
 import com.welrivel.kids.common.ui.glide.GlideApp;
@@ -279,7 +280,7 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding, IStudyPres
             fileAdapter.setItems(fileList);
             // The type string is also used by startRecord, so the list and the records use the
             // same type.
-            mPresenter.getTrainingList(isVideo ? "VIDEO" : "AUDIO");
+            mPresenter.getTrainingList(isVideo ? Constant.CONTENT_TYPE_VIDEO : Constant.CONTENT_TYPE_AUDIO);
         }
 
         // All panes stay hidden until startPlay applies a layout.
@@ -574,13 +575,13 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding, IStudyPres
     }
 
     private void startRecord(int resourceId) {
-        String type = isVideo ? "VIDEO" : "AUDIO";
+        String type = isVideo ? Constant.CONTENT_TYPE_VIDEO : Constant.CONTENT_TYPE_AUDIO;
         mPresenter.startRecord(type, resourceId);
     }
 
     private void startRecordByBaidu(String fullFileName) {
         // Net-disk records are keyed by the full file name instead of a resource id.
-        String type = isVideo ? "BAIDU_VIDEO" : "BAIDU_AUDIO";
+        String type = isVideo ? Constant.CONTENT_TYPE_BAIDU_VIDEO : Constant.CONTENT_TYPE_BAIDU_AUDIO;
         mPresenter.startRecordByBaidu(type, fullFileName);
     }
 

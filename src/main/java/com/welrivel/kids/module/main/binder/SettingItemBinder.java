@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseViewHolder;
 import com.welrivel.kids.base.OnListItemClickListener;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.util.APKVersionCodeUtils;
 import com.welrivel.kids.databinding.ItemSettingBinding;
 
@@ -39,19 +40,19 @@ public class SettingItemBinder extends ItemViewBinder<String, BaseViewHolder> {
         // of failing, and a null key would throw from the switch.
         switch (item)
         {
-            case "VERSION":
+            case Constant.SETTING_ITEM_VERSION:
                 mBinding.text.setText("当前版本 V" + APKVersionCodeUtils.getVerName());
                 break;
-            case "PRIVACY":
+            case Constant.SETTING_ITEM_PRIVACY:
                 mBinding.text.setText("隐私政策");
                 break;
-            case "PROTOCOL":
+            case Constant.SETTING_ITEM_PROTOCOL:
                 mBinding.text.setText("用户协议");
                 break;
-            case "LOGOUT":
+            case Constant.SETTING_ITEM_LOGOUT:
                 mBinding.text.setText("退出登录");
                 break;
-            case "DELETE_ACCOUNT":
+            case Constant.SETTING_ITEM_DELETE_ACCOUNT:
                 mBinding.text.setText("注销账号");
                 break;
             default:

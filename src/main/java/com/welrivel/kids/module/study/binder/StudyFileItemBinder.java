@@ -15,6 +15,7 @@ import com.welrivel.kids.App;
 import com.welrivel.kids.R;
 import com.welrivel.kids.base.BaseViewHolder;
 import com.welrivel.kids.base.OnSelectedListItemClickListener;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.ui.glide.GlideApp;
 import com.welrivel.kids.common.ui.glide.GlideRoundImage;
 import com.welrivel.kids.common.util.TimeUtils;
@@ -64,7 +65,7 @@ public class StudyFileItemBinder extends ItemViewBinder<Training, BaseViewHolder
                     .load(item.getCoverOssPath())
                     .apply(options)
                     .into(binding.image);
-        } else if ("VIDEO".equals(item.getContentType())) {
+        } else if (Constant.CONTENT_TYPE_VIDEO.equals(item.getContentType())) {
             RequestOptions options = new RequestOptions()
                     .transform(new GlideRoundImage(App.getContext(), 8));
             GlideApp.with(App.getContext())

@@ -1,6 +1,7 @@
 package com.welrivel.kids.module.login.presenter.impl;
 
 import com.welrivel.kids.base.presenter.impl.BasePresenter;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.GlobalManager;
 import com.welrivel.kids.common.util.RxUtils;
 import com.welrivel.kids.module.login.presenter.ILoginPresenter;
@@ -89,7 +90,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
     public void getVersion() {
         // Unlike the other calls, this one shows no progress dialog, so the check on every resume
         // stays silent.
-        mApi.getNowVersion("Apad")
+        mApi.getNowVersion(Constant.PLATFORM_TYPE_APAD)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.ignoreError(mView))
                 .compose(bindToDestroyEvent())

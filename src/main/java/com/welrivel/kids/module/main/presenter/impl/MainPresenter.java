@@ -1,6 +1,7 @@
 package com.welrivel.kids.module.main.presenter.impl;
 
 import com.welrivel.kids.base.presenter.impl.BasePresenter;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.GlobalManager;
 import com.welrivel.kids.common.util.RxUtils;
 import com.welrivel.kids.module.main.presenter.IMainPresenter;
@@ -11,7 +12,7 @@ public class MainPresenter extends BasePresenter<IMainView> implements IMainPres
     @Override
     public void getVersion() {
         // No progress dialog is shown, so this version check runs without blocking the screen.
-        mApi.getNowVersion("Apad")
+        mApi.getNowVersion(Constant.PLATFORM_TYPE_APAD)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.ignoreError(mView))
                 .compose(bindToDestroyEvent())

@@ -1,6 +1,7 @@
 package com.welrivel.kids.module.main.presenter.impl;
 
 import com.welrivel.kids.base.presenter.impl.BasePresenter;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.util.RxUtils;
 import com.welrivel.kids.module.main.presenter.ISettingPresenter;
 import com.welrivel.kids.module.main.view.ISettingView;
@@ -11,7 +12,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements ISe
     public void getVersion() {
         // Unlike the main screen, this version fetch shows a progress dialog. Errors still go
         // through RxUtils.ignoreError.
-        mApi.getNowVersion("Apad")
+        mApi.getNowVersion(Constant.PLATFORM_TYPE_APAD)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.showProgressDialog(mView))
                 .compose(RxUtils.ignoreError(mView))

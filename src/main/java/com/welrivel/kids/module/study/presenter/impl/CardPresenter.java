@@ -1,6 +1,7 @@
 package com.welrivel.kids.module.study.presenter.impl;
 
 import com.welrivel.kids.base.presenter.impl.BasePresenter;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.util.RxUtils;
 import com.welrivel.kids.module.study.presenter.ICardPresenter;
 import com.welrivel.kids.module.study.view.ICardView;
@@ -75,7 +76,7 @@ public class CardPresenter extends BasePresenter<ICardView> implements ICardPres
     public void startRecord(int id, String studySessionNo) {
         StartRecordArgs args = new StartRecordArgs();
         // "FLASH_CARD" tags the record type. The caller supplies the session number.
-        args.setResourceContentType("FLASH_CARD");
+        args.setResourceContentType(Constant.CONTENT_TYPE_FLASH_CARD);
         args.setResourceContentId(id);
         args.setStudySessionNo(studySessionNo);
         mApi.startRecord(args)

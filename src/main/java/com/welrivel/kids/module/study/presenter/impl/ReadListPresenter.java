@@ -1,6 +1,7 @@
 package com.welrivel.kids.module.study.presenter.impl;
 
 import com.welrivel.kids.base.presenter.impl.BasePresenter;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.util.RxUtils;
 import com.welrivel.kids.module.study.presenter.IReadListPresenter;
 import com.welrivel.kids.module.study.view.IReadListView;
@@ -13,7 +14,7 @@ public class ReadListPresenter extends BasePresenter<IReadListView> implements I
         GetTrainingListArgs args = new GetTrainingListArgs();
         // The content type is fixed to PICTURE_BOOK. parentTreeCode is passed back to the view so
         // it can tell which level the list belongs to.
-        args.setContentType("PICTURE_BOOK");
+        args.setContentType(Constant.CONTENT_TYPE_PICTURE_BOOK);
         args.setParentTreeCode(parentTreeCode);
         mApi.getTrainingList(args)
                 .compose(RxUtils.applySchedulers())

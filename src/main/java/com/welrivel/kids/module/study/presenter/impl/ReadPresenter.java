@@ -1,6 +1,7 @@
 package com.welrivel.kids.module.study.presenter.impl;
 
 import com.welrivel.kids.base.presenter.impl.BasePresenter;
+import com.welrivel.kids.common.Constant;
 import com.welrivel.kids.common.KidsUtils;
 import com.welrivel.kids.common.util.RxUtils;
 import com.welrivel.kids.module.study.presenter.IReadPresenter;
@@ -17,7 +18,7 @@ public class ReadPresenter extends BasePresenter<IReadView> implements IReadPres
     @Override
     public void startRecord(int id) {
         StartRecordArgs args = new StartRecordArgs();
-        args.setResourceContentType("PICTURE_BOOK");
+        args.setResourceContentType(Constant.CONTENT_TYPE_PICTURE_BOOK);
         args.setResourceContentId(id);
         // A new session number is created on every start call, so two starts never share one.
         args.setStudySessionNo(KidsUtils.createStudySessionNo(false));
@@ -32,7 +33,7 @@ public class ReadPresenter extends BasePresenter<IReadView> implements IReadPres
     public void startRecordByBaidu(String fileName) {
         StartRecordArgs args = new StartRecordArgs();
         // Baidu books are identified by file name rather than a content id.
-        args.setResourceContentType("BAIDU_PICTURE_BOOK");
+        args.setResourceContentType(Constant.CONTENT_TYPE_BAIDU_PICTURE_BOOK);
         args.setFileName(fileName);
         args.setStudySessionNo(KidsUtils.createStudySessionNo(false));
         mApi.startRecord(args)
